@@ -1,0 +1,16 @@
+package com.quaralin.ybirdsclient.adapter;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * This binder only creates the binding object for the menu holder. The lookups happen in the
+ * binding's constructor.
+ */
+public final class ClassifyFatherMenuProvider$MenuHolder_ViewBinder implements ViewBinder<ClassifyFatherMenuProvider.MenuHolder> {
+  @Override
+  public Unbinder bind(Finder finder, ClassifyFatherMenuProvider.MenuHolder target, Object source) {
+    return new ClassifyFatherMenuProvider$MenuHolder_ViewBinding<>(target, finder, source);
+  }
+}

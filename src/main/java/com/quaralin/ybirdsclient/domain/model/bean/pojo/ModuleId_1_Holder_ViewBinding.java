@@ -1,0 +1,50 @@
+package com.quaralin.ybirdsclient.domain.model.bean.pojo;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.quaralin.ybirdsclient.R;
+
+/**
+ * Provide the views of the moduleID1 layout file.
+ *
+ */
+
+public class ModuleId_1_Holder_ViewBinding<T extends ModuleId_1_Holder> extends ModuleIdCommonHolder_ViewBinding<T> {
+    /**
+     * Kept so unbind can detach the click listener from the publish button.
+     */
+    private View publishCommitView;
+
+    public ModuleId_1_Holder_ViewBinding(final T target, Finder finder, Object source) {
+        super(target, finder, source);
+        // Each lookup throws if the layout lacks that EditText.
+        target.mJob= finder.findRequiredViewAsType(source,R.id.et_job,"field 'mJob'",EditText.class);
+        target.mJobArea= finder.findRequiredViewAsType(source,R.id.et_job_area,"field 'mJobArea'",EditText.class);
+        View view = finder.findRequiredView(source,R.id.btn_publish_commit,"method 'onClick'");
+        publishCommitView=view;
+        // Rapid repeat taps reach onClick only once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // super.unbind() clears the target, so it is read first.
+        T target = this .target; //keep a reference, super.unbind() clears the target
+        super .unbind();
+
+        target.mJob=null;
+        target.mJobArea=null;
+        // Removing the listener drops its hold on the target.
+        publishCommitView.setOnClickListener(null);//绑定null解除监听器
+        publishCommitView=null;
+    }
+}

@@ -1,0 +1,14 @@
+package com.quaralin.ybirdsclient.domain.model.bean.pojo;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the view binding for a ModuleId_25_Holder.
+ */
+public final class ModuleId_25_Holder_ViewBinder implements ViewBinder<ModuleId_25_Holder> {
+  @Override public Unbinder bind(Finder finder, ModuleId_25_Holder target, Object source) {
+    return new ModuleId_25_Holder_ViewBinding<>(target, finder, source);
+  }
+}
