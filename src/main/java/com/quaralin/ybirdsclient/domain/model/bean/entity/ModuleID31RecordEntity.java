@@ -1,0 +1,142 @@
+package com.quaralin.ybirdsclient.domain.model.bean.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * The detail of a module 31 post: data holds the common fields, the pictures and all_money, area,
+ * house_address, nature, original_item, total_area.
+ */
+public class ModuleID31RecordEntity implements Parcelable {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean pData) {
+        data = pData;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(this.data, flags);
+    }
+
+    public ModuleID31RecordEntity() {}
+
+    protected ModuleID31RecordEntity(Parcel in) {
+        this.data = in.readParcelable(DataBean.class.getClassLoader());
+    }
+
+    public static final Parcelable.Creator<ModuleID31RecordEntity> CREATOR = new Parcelable.Creator<ModuleID31RecordEntity>() {
+        @Override
+        public ModuleID31RecordEntity createFromParcel(Parcel source) {
+            return new ModuleID31RecordEntity(source);
+        }
+
+        @Override
+        public ModuleID31RecordEntity[] newArray(int size) {
+            return new ModuleID31RecordEntity[size];
+        }
+    };
+
+    public static class DataBean extends ModuleIdPicBean {
+        private String all_money;
+        private String area;
+        private String house_address;
+        private String nature;
+        private String original_item;
+        private String total_area;
+
+        public String getAll_money() {
+            return all_money;
+        }
+
+        public void setAll_money(String pAll_money) {
+            all_money = pAll_money;
+        }
+
+        public String getArea() {
+            return area;
+        }
+
+        public void setArea(String pArea) {
+            area = pArea;
+        }
+
+        public String getHouse_address() {
+            return house_address;
+        }
+
+        public String getNature() {
+            return nature;
+        }
+
+        public void setNature(String pNature) {
+            nature = pNature;
+        }
+
+        public String getOriginal_item() {
+            return original_item;
+        }
+
+        public void setOriginal_item(String pOriginal_item) {
+            original_item = pOriginal_item;
+        }
+
+        public String getTotal_area() {
+            return total_area;
+        }
+
+        public void setTotal_area(String pTotal_area) {
+            total_area = pTotal_area;
+        }
+
+        public DataBean() {}
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            // Parent fields first, as super(in) reads them first.
+            super.writeToParcel(dest, flags);
+            dest.writeString(this.all_money);
+            dest.writeString(this.area);
+            dest.writeString(this.house_address);
+            dest.writeString(this.nature);
+            dest.writeString(this.original_item);
+            dest.writeString(this.total_area);
+        }
+
+        protected DataBean(Parcel in) {
+            super(in);
+            this.all_money = in.readString();
+            this.area = in.readString();
+            this.house_address = in.readString();
+            this.nature = in.readString();
+            this.original_item = in.readString();
+            this.total_area = in.readString();
+        }
+
+        public static final Parcelable.Creator<DataBean> CREATOR = new Parcelable.Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(Parcel source) {
+                return new DataBean(source);
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
+    }
+}

@@ -1,0 +1,142 @@
+package com.quaralin.ybirdsclient.domain.model.bean.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * The detail of a module 8 post: data holds the common fields, the pictures and all_money,
+ * bedroom_num, house_address, house_type, nature, total_area.
+ */
+public class ModuleID8RecordEntity implements Parcelable {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean pData) {
+        data = pData;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(this.data, flags);
+    }
+
+    public ModuleID8RecordEntity() {}
+
+    protected ModuleID8RecordEntity(Parcel in) {
+        this.data = in.readParcelable(DataBean.class.getClassLoader());
+    }
+
+    public static final Parcelable.Creator<ModuleID8RecordEntity> CREATOR = new Parcelable.Creator<ModuleID8RecordEntity>() {
+        @Override
+        public ModuleID8RecordEntity createFromParcel(Parcel source) {
+            return new ModuleID8RecordEntity(source);
+        }
+
+        @Override
+        public ModuleID8RecordEntity[] newArray(int size) {
+            return new ModuleID8RecordEntity[size];
+        }
+    };
+
+    public static class DataBean extends ModuleIdPicBean {
+        private String all_money;
+        private String bedroom_num;
+        private String house_address;
+        private String house_type;
+        private String nature;
+        private String total_area;
+
+        public String getAll_money() {
+            return all_money;
+        }
+
+        public void setAll_money(String pAll_money) {
+            all_money = pAll_money;
+        }
+
+        public String getBedroom_num() {
+            return bedroom_num;
+        }
+
+        public void setBedroom_num(String pBedroom_num) {
+            bedroom_num = pBedroom_num;
+        }
+
+        public String getHouse_address() {
+            return house_address;
+        }
+
+        public String getHouse_type() {
+            return house_type;
+        }
+
+        public void setHouse_type(String pHouse_type) {
+            house_type = pHouse_type;
+        }
+
+        public String getNature() {
+            return nature;
+        }
+
+        public void setNature(String pNature) {
+            nature = pNature;
+        }
+
+        public String getTotal_area() {
+            return total_area;
+        }
+
+        public void setTotal_area(String pTotal_area) {
+            total_area = pTotal_area;
+        }
+
+        public DataBean() {}
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            // Parent fields first, as super(in) reads them first.
+            super.writeToParcel(dest, flags);
+            dest.writeString(this.all_money);
+            dest.writeString(this.bedroom_num);
+            dest.writeString(this.house_address);
+            dest.writeString(this.house_type);
+            dest.writeString(this.nature);
+            dest.writeString(this.total_area);
+        }
+
+        protected DataBean(Parcel in) {
+            super(in);
+            this.all_money = in.readString();
+            this.bedroom_num = in.readString();
+            this.house_address = in.readString();
+            this.house_type = in.readString();
+            this.nature = in.readString();
+            this.total_area = in.readString();
+        }
+
+        public static final Parcelable.Creator<DataBean> CREATOR = new Parcelable.Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(Parcel source) {
+                return new DataBean(source);
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
+    }
+}
