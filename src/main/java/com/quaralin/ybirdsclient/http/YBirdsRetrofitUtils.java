@@ -41,6 +41,9 @@ public class YBirdsRetrofitUtils {
         private static final Retrofit S_RETROFIT3;
 
         static {
+            // The system property "ybirds.base.url" points the app at another server (e.g. the
+            // replacement server on this machine).
+            String nBaseUrl = System.getProperty("ybirds.base.url", "http://www.app-service.example/");
             okhttp3.OkHttpClient.Builder nClientBuilder = new OkHttpClient.Builder();
             nClientBuilder.connectTimeout(60_000, TimeUnit.MILLISECONDS);
             nClientBuilder.readTimeout(300_000, TimeUnit.MILLISECONDS);
@@ -49,7 +52,7 @@ public class YBirdsRetrofitUtils {
             nClientBuilder.addInterceptor(new AddHeadersInterceptor());
             S_CLIENT = nClientBuilder.build();
             S_BUILDER = new Retrofit.Builder();
-            S_BUILDER.baseUrl("http://www.app-service.example/").
+            S_BUILDER.baseUrl(nBaseUrl).
                     addConverterFactory(GsonConverterFactory.create()).
                     addCallAdapterFactory(RxJavaCallAdapterFactory.create()).
                     validateEagerly(true). // 即时发现API中的错误
@@ -65,7 +68,7 @@ public class YBirdsRetrofitUtils {
             nClientBuilder2.addInterceptor(new AddHeadersInterceptor());
             S_CLIENT2 = nClientBuilder2.build();
             S_BUILDER2 = new Retrofit.Builder();
-            S_BUILDER2.baseUrl("http://www.app-service.example/").
+            S_BUILDER2.baseUrl(nBaseUrl).
                     validateEagerly(true). // 即时发现API中的错误
                     client(S_CLIENT2);
             S_RETROFIT2 = S_BUILDER2.build();
