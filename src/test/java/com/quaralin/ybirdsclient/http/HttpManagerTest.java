@@ -1,0 +1,80 @@
+package com.quaralin.ybirdsclient.http;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.quaralin.ybirdsclient.api.ApiConfig;
+import com.quaralin.ybirdsclient.api.ErrorBodyException;
+import com.quaralin.ybirdsclient.domain.model.bean.entity.ClassifyMenuEntity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import appserver.AppServer;
+import rx.Observable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * HttpManager against the replacement server on a loopback port.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HttpManagerTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.startLocal();
+    }
+
+    /** Runs the main looper until the call has answered; returns its value or its error. */
+    private static Object await(Observable<?> pCall) throws InterruptedException {
+        final List<Object> nResult = new ArrayList<>();
+        pCall.subscribe(nResult::add, nResult::add);
+        for (int i = 0; i < 1000 && nResult.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return nResult.get(0);
+    }
+
+    @Test
+    public void firstCallWithoutTokenIsAnsweredAfterTheTokenIsRefreshed() throws Exception {
+        ApiConfig.changeToken("");
+        ApiConfig.changeLocateCityId(ApiConfig.US_DEFAULT_CITY_ID);
+
+        ClassifyMenuEntity nMenu = (ClassifyMenuEntity) await(
+                HttpManager.doRequest("Category", "getListByCountry", ClassifyMenuEntity.class));
+
+        assertFalse(ApiConfig.TOKEN_VALUE.isEmpty());
+        assertEquals(ApiConfig.TOKEN_VALUE, ApiConfig.getCommonCheckParameters().get(ApiConfig.mParameter_Token_Key));
+        List<ClassifyMenuEntity.FirstLevelMenu> nFirst = nMenu.getDataArray();
+        assertEquals(9, nFirst.size());
+        assertEquals("招聘", nFirst.get(0).getCat_name());
+        // The US tree carries the module ids 23-44.
+        assertEquals("24", nFirst.get(0).getLists().get(1).getModule_id());
+    }
+
+    @Test
+    public void errorStatusSurfacesTheServersMessage() throws Exception {
+        Map<String, String> nPostPairs = new HashMap<>();
+        nPostPairs.put("username", "nobody");
+        nPostPairs.put("userpass", "wrong-password");
+
+        Object nError = await(HttpManager.doRequest("User", "loginAction", nPostPairs));
+
+        assertTrue(nError instanceof ErrorBodyException);
+        assertEquals("用户名或密码错误", ((Throwable) nError).getMessage());
+    }
+}
