@@ -7,16 +7,18 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The "other" summary of a list row, by module id: modules that sort by salary, rent or price show
- * an amount with the currency prefix; the others show text cut to ten characters.
+ * The "other" summary of a list row, by module id: modules whose summary is an amount (salary,
+ * rent, price, total price) show it with the currency prefix; the others show text cut to ten
+ * characters.
  */
 public class CheckTruncateUtils {
 
     private static final int MAX_LENGTH = 10;
 
-    // 薪水、租金、价格模块
+    // 薪水、租金、价格、总价模块
     private static final Set<String> PRICE_MODULES = new HashSet<>(Arrays.asList(
-            "2", "3", "24", "25", "5", "6", "27", "28", "12", "14", "15", "34", "36", "37"));
+            "2", "3", "24", "25", "5", "6", "27", "28", "12", "14", "15", "34", "36", "37",
+            "8", "9", "10", "30", "31", "32"));
 
     public static boolean hasPrefix(String pModuleId) {
         return PRICE_MODULES.contains(pModuleId);

@@ -17,7 +17,7 @@ public class CommunityInfoUtils {
         if (TextUtils.isEmpty(pId)) {
             return "";
         }
-        return YBirdsRetrofitUtils.getRetrofit1().baseUrl() + "SqInfo-sqInfoDetail-id-" + pId + ".html";
+        return YBirdsRetrofitUtils.getRetrofit1().baseUrl() + "SqInfo-detail-id-" + pId + ".html";
     }
 
     /**
