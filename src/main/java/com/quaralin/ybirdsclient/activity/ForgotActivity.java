@@ -41,15 +41,15 @@ public class ForgotActivity extends RxBaseActivity implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_phone_recovery:
-                // Both recovery routes reuse RegisterActivity. The "action" and "recoveryKind"
-                // extras tell it which flow to show.
-                Intent phone = new Intent(this, RegisterActivity.class);
+                // Both recovery routes open ForgotPasswordActivity, the e-mail recovery; it reads
+                // neither the "action" nor the "recoveryKind" extra, as no phone recovery exists.
+                Intent phone = new Intent(this, ForgotPasswordActivity.class);
                 phone.putExtra("action", "recovery");
                 phone.putExtra("recoveryKind", "phone");
                 startActivity(phone);
                 break;
             case R.id.btn_email_recovery:
-                Intent email = new Intent(this, RegisterActivity.class);
+                Intent email = new Intent(this, ForgotPasswordActivity.class);
                 email.putExtra("action", "recovery");
                 email.putExtra("recoveryKind", "email");
                 startActivity(email);

@@ -387,8 +387,8 @@ public class ForgotPasswordActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
 
-        // Back also opens SignUpActivity after the default back handling.
-        Intent nBack = new Intent(this, SignUpActivity.class);
+        // Back also opens LoginActivity after the default back handling.
+        Intent nBack = new Intent(this, LoginActivity.class);
         startActivity(nBack);
     }
 }

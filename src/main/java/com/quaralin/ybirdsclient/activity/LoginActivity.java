@@ -64,7 +64,7 @@ public class LoginActivity extends RxBaseActivity<UserDigestEntity> implements V
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_register://注册
-                Intent register = new Intent(this, RegisterActivity.class);
+                Intent register = new Intent(this, SignInActivity.class);
                 register.putExtra("action", "register");
                 startActivity(register);
                 break;

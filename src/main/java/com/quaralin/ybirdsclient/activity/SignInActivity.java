@@ -307,10 +307,10 @@ public class SignInActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         this.closeDialog();
-        // Going back reopens SignUpActivity and passes the original action along, if there was
-        // one. SINGLE_TOP with CLEAR_TOP reuses an existing SignUpActivity instead of stacking a
+        // Going back reopens LoginActivity and passes the original action along, if there was
+        // one. SINGLE_TOP with CLEAR_TOP reuses an existing LoginActivity instead of stacking a
         // new one.
-        Intent nSignUp = new Intent(this, SignUpActivity.class);
+        Intent nSignUp = new Intent(this, LoginActivity.class);
         String nAction = this.getIntent().getAction();
         if (!TextUtils.isEmpty(nAction))
             nSignUp.setAction(nAction);
