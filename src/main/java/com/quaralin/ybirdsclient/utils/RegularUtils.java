@@ -8,14 +8,14 @@ import java.util.regex.Pattern;
  */
 public class RegularUtils {
 
-    // 用户名: 字母开头, 6-16位字母、数字或下划线
-    private static final Pattern USER_NAME = Pattern.compile("^[A-Za-z]\\w{5,15}$");
+    // 用户名为4-16位字母、数字或下划线
+    private static final Pattern USER_NAME = Pattern.compile("^\\w{4,16}$");
 
     private static final Pattern EMAIL =
             Pattern.compile("^[\\w.+-]+@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*\\.[A-Za-z]{2,}$");
 
-    // 密码: 6-16位字母、数字或符号, 不含空格
-    private static final Pattern PASSWORD = Pattern.compile("^[\\x21-\\x7e]{6,16}$");
+    // 密码为6-16位字母或数字
+    private static final Pattern PASSWORD = Pattern.compile("^[A-Za-z0-9]{6,16}$");
 
     private static final Pattern FLOAT_TWO = Pattern.compile("^\\d+(\\.\\d{1,2})?$");
 

@@ -14,10 +14,11 @@ public class RegularUtilsTest {
 
     @Test
     public void accountRulesAcceptWellFormedInputAndRefuseTheRest() {
-        assertTrue(RegularUtils.isUserName("alice_2017"));
+        // 用户名为4-16位字母、数字或下划线
+        assertTrue(RegularUtils.isUserName("al_1"));
         assertFalse(RegularUtils.isUserName("ali"));
-        assertFalse(RegularUtils.isUserName("2alice2017"));
         assertFalse(RegularUtils.isUserName("alice 2017"));
+        assertFalse(RegularUtils.isUserName("小鸟用户"));
         assertFalse(RegularUtils.isUserName("alice_is_far_too_long"));
 
         assertTrue(RegularUtils.isEmail("a.b+c@mail.example.co.uk"));
@@ -25,9 +26,10 @@ public class RegularUtilsTest {
         assertFalse(RegularUtils.isEmail("a b@mail.example"));
         assertFalse(RegularUtils.isEmail("@mail.example"));
 
-        assertTrue(RegularUtils.isPassword("pass#123"));
+        // 密码为6-16位字母或数字
+        assertTrue(RegularUtils.isPassword("Pass1234"));
         assertFalse(RegularUtils.isPassword("12345"));
-        assertFalse(RegularUtils.isPassword("pass 1234"));
+        assertFalse(RegularUtils.isPassword("pass#1234"));
         assertFalse(RegularUtils.isPassword("12345678901234567"));
         assertFalse(RegularUtils.isPassword(null));
     }
