@@ -348,7 +348,7 @@ public class ClassifyListActivity extends BaseActivity implements
 
                         @Override
                         public void onSure() {
-                            Intent signUp = new Intent(ClassifyListActivity.this, SignUpActivity.class);
+                            Intent signUp = new Intent(ClassifyListActivity.this, LoginActivity.class);
                             // CLEAR_TOP together with SINGLE_TOP reuses an existing sign-up
                             // activity in the task instead of stacking a second one.
                             signUp.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import com.quaralin.ybirdsclient.R;
 import com.quaralin.ybirdsclient.activity.PublishCommunityInfoActivity;
 import com.quaralin.ybirdsclient.activity.PublishInfoSelectColumnActivity;
-import com.quaralin.ybirdsclient.activity.SignUpActivity;
+import com.quaralin.ybirdsclient.activity.LoginActivity;
 import com.quaralin.ybirdsclient.adapter.IndexPublishInfoAdapter;
 import com.quaralin.ybirdsclient.api.ApiClassifyInfoListService;
 import com.quaralin.ybirdsclient.api.ApiConfig;
@@ -386,7 +386,7 @@ public class IndexPublishInfoFragment extends BaseFragment
 
                         @Override
                         public void onSure() {
-                            Intent nSignUp = new Intent(getActivity(), SignUpActivity.class);
+                            Intent nSignUp = new Intent(getActivity(), LoginActivity.class);
                             nSignUp.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                                     Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             startActivity(nSignUp);
