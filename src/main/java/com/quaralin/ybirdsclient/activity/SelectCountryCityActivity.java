@@ -29,6 +29,7 @@ import com.quaralin.ybirdsclient.adapter.ListCityAdapter;
 import com.quaralin.ybirdsclient.adapter.PopularCityAdapter;
 import com.quaralin.ybirdsclient.api.ApiConfig;
 import com.quaralin.ybirdsclient.api.ApiPopularCityListService;
+import com.quaralin.ybirdsclient.common.AppCommonValue;
 import com.quaralin.ybirdsclient.domain.model.bean.entity.CityBean;
 import com.quaralin.ybirdsclient.domain.model.bean.entity.PopularCityBean;
 import com.quaralin.ybirdsclient.domain.model.bean.entity.PopularCityListEntity;
@@ -341,14 +342,16 @@ public class SelectCountryCityActivity extends BaseActivity implements RadioGrou
 
     /**
      * Only posts when the activity was started with an action; without one the pick is dropped and
-     * the screen stays open. The sticky event outlives this activity for a later subscriber.
+     * the screen stays open. The sticky event outlives this activity for a later subscriber; the
+     * same event is the result for a caller that started this screen for a result.
      */
     private void postEvent(@NonNull String pCountryId, @NonNull String pName, @NonNull String pLocateCityId) {
         Intent nIntent = getIntent();
         String nAction = nIntent.getAction();
         if (!TextUtils.isEmpty(nAction)) {
-            EventBus.getDefault().postSticky(
-                    new PickCityEvent(pCountryId, pLocateCityId, pName));
+            PickCityEvent nEvent = new PickCityEvent(pCountryId, pLocateCityId, pName);
+            EventBus.getDefault().postSticky(nEvent);
+            setResult(RESULT_OK, new Intent().putExtra(AppCommonValue.PARCELABLE_KEY, nEvent));
             finish();
         }
     }
