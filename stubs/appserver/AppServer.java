@@ -71,6 +71,8 @@ public class AppServer implements HttpHandler {
     /** e-mail -> {code, purpose, expiry in ms}. */
     final Map<String, String[]> mCodes = new HashMap<>();
     public long mCodeLife = 10 * 60 * 1000L;
+    /** For tests: "Module-method" -> msg; such a call is answered "1001" with that msg. */
+    public final Map<String, String> mFailing = new HashMap<>();
     /** token -> user id, "" for a session without a user. */
     final Map<String, String> mTokens = new HashMap<>();
     final Map<String, byte[]> mFiles = new HashMap<>();
@@ -339,6 +341,9 @@ public class AppServer implements HttpHandler {
             nStatus = ApiContract.CODE_TOKEN_INVALID;
             nMsg = ApiContract.MSG_TOKEN_INVALID;
             nData = obj("refreshToken", newToken(""));
+        } else if (mFailing.containsKey(pModule + "-" + pMethod)) {
+            nStatus = ApiContract.CODE_FAILURE;
+            nMsg = mFailing.get(pModule + "-" + pMethod);
         } else if (nHandler == null) {
             nStatus = ApiContract.CODE_NOTHINGNESS;
             nMsg = ApiContract.MSG_NOTHINGNESS;

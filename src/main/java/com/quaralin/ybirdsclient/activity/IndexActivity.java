@@ -355,10 +355,10 @@ public class IndexActivity extends RxBaseActivity implements TabHost.OnTabChange
                         break;
                 }
                 break;
-            // Code 10 is the PickCityActivity request started from the tv_country click.
+            // Code 10 is the city picker (SelectCountryCityActivity) request started from the tv_country click.
             case 10:
                 if (data != null) {
-                    // This assumes PickCityActivity always puts a PickCityEvent under
+                    // This assumes the picker always puts a PickCityEvent under
                     // PARCELABLE_KEY whenever data is non-null.
                     PickCityEvent event = data.getParcelableExtra(AppCommonValue.PARCELABLE_KEY);
                     String countryId = event.getCountryId();
@@ -454,7 +454,7 @@ public class IndexActivity extends RxBaseActivity implements TabHost.OnTabChange
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_country://选择国家
-                Intent tent = new Intent(this, PickCityActivity.class);
+                Intent tent = new Intent(this, SelectCountryCityActivity.class);
                 startActivityForResult(tent, 10);
                 break;
             case R.id.btn_search://搜索

@@ -52,7 +52,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.quaralin.ybirdsclient.R;
 import com.quaralin.ybirdsclient.api.ApiConfig;
-import com.quaralin.ybirdsclient.service.ParseService;
+import com.velbevel.googlemap.service.ParseService;
 import com.quaralin.ybirdsclient.utils.PermissionUtils;
 import com.quaralin.ybirdsclient.utils.ToastUtils;
 
