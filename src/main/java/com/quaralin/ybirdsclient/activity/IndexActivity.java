@@ -454,7 +454,7 @@ public class IndexActivity extends RxBaseActivity implements TabHost.OnTabChange
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_country://选择国家
-                Intent tent = new Intent(this, SelectCountryCityActivity.class);
+                Intent tent = new Intent(this, SelectCountryCityActivity.class).setAction("pick_city");
                 startActivityForResult(tent, 10);
                 break;
             case R.id.btn_search://搜索
