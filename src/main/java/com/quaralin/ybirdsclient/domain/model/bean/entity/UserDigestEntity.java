@@ -2,13 +2,15 @@ package com.quaralin.ybirdsclient.domain.model.bean.entity;
 
 /**
  * The short profile a login returns and the app caches.
- * data : {"refreshToken":"..","nickname":"..","avatar":"http://..","flag":"0"}, flag "1" means
- * no nickname yet.
+ * data : {"refreshToken":"..","userId":"..","nickname":"..","avatar":"http://..","flag":"0"}, flag
+ * "1" means no nickname yet. userId has no getter: it is kept so the cached copy still carries it
+ * for CheckReadSaveUserInfo.parseUserShortInfo.
  */
 public class UserDigestEntity extends ResultSingle<UserDigestEntity.Profile> {
 
     public static class Profile {
         private String refreshToken;
+        private String userId;
         private String nickname;
         private String avatar;
         private String flag;
