@@ -1,13 +1,11 @@
 package com.quaralin.ybirdsclient.fragment;
 
-import android.app.Application;
 
 import com.quaralin.ybirdsclient.common.PageState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import com.quaralin.ybirdsclient.AppTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,8 +15,7 @@ import static org.junit.Assert.assertTrue;
  * Paging of the pull-to-refresh lists, in the order the list screens (ColumnContentFragment,
  * IndexClassifyFragment, ClassifyChildListFragment, CollPostFragment) drive it.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class PageStateTest {
 
     @Test

@@ -1,6 +1,5 @@
 package com.quaralin.ybirdsclient.http;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.quaralin.ybirdsclient.api.ApiConfig;
@@ -10,8 +9,7 @@ import com.quaralin.ybirdsclient.domain.model.bean.entity.ClassifyMenuEntity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import com.quaralin.ybirdsclient.AppTestRunner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,8 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * HttpManager against the replacement server on a loopback port.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class HttpManagerTest {
 
     @BeforeClass

@@ -1,0 +1,285 @@
+package com.quaralin.ybirdsclient;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quaralin.ybirdsclient.activity.CommunityDetailActivity;
+import com.quaralin.ybirdsclient.activity.CustomColumnActivity;
+import com.quaralin.ybirdsclient.activity.IndexActivity;
+import com.quaralin.ybirdsclient.activity.LoginActivity;
+import com.quaralin.ybirdsclient.activity.PublishCommunityInfoActivity;
+import com.quaralin.ybirdsclient.api.ApiConfig;
+import com.quaralin.ybirdsclient.common.AppCommonValue;
+import com.quaralin.ybirdsclient.domain.model.bean.entity.ColumnEntity;
+import com.quaralin.ybirdsclient.domain.model.bean.pojo.PicPath;
+import com.quaralin.ybirdsclient.fragment.AlbumFragment;
+import com.quaralin.ybirdsclient.utils.CheckReadSaveUserInfo;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import appserver.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Community jobs: the look tab and its columns (J15), customising them (J16), an article and its
+ * favourite (J17), publishing a post (J20); against the replacement server.
+ */
+@RunWith(AppTestRunner.class)
+public class CommunityTest {
+
+    private static AppServer sServer;
+
+    private FragmentActivity mHost;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        sServer = AppServer.startLocal();
+    }
+
+    @Before
+    public void inTheUk() {
+        ApiConfig.changeLocateCityId(ApiConfig.UK_DEFAULT_CITY_ID);
+    }
+
+    /** Runs the main looper (and its delayed work) until pDone holds. */
+    private static void await(Callable<Boolean> pDone) throws Exception {
+        for (int i = 0; i < 300 && !pDone.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue(pDone.call());
+    }
+
+    /** Runs the main looper past the next layout pass. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Opens tab 1 and waits for its columns; returns their pager. */
+    private ViewPager openLookTab() throws Exception {
+        IndexActivity nIndex = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        nIndex.mTabHost.setCurrentTab(1);
+        mHost = nIndex;
+        await(() -> nIndex.findViewById(R.id.layout_column_container) != null
+                && ((ViewPager) nIndex.findViewById(R.id.layout_column_container)).getAdapter() != null);
+        return nIndex.findViewById(R.id.layout_column_container);
+    }
+
+    /** The list of the page on show once it has posts. */
+    private static RecyclerView showPage(ViewPager pPager, int pPage) throws Exception {
+        pPager.setCurrentItem(pPage);
+        idle();
+        Fragment nPage = (Fragment) pPager.getAdapter().instantiateItem(pPager, pPage);
+        final RecyclerView nList = nPage.getView().findViewById(R.id.layout_column_content);
+        await(() -> nList.getAdapter().getItemCount() > 0 && nList.getChildCount() > 0);
+        return nList;
+    }
+
+    private static List<String> titles(RecyclerView pList) {
+        List<String> nTitles = new ArrayList<>();
+        for (int i = 0; i < pList.getChildCount(); i++) {
+            nTitles.add(((TextView) pList.getChildAt(i).findViewById(R.id.text_title)).getText().toString());
+        }
+        return nTitles;
+    }
+
+    private static List<String> serverTitles(String pColumnId) {
+        List<String> nTitles = new ArrayList<>();
+        for (JsonObject nPost : sServer.mCommunity) {
+            if (pColumnId.equals(nPost.get("catId").getAsString()) && "1".equals(nPost.get("country_id").getAsString())) {
+                nTitles.add(nPost.get("title").getAsString());
+            }
+        }
+        return nTitles;
+    }
+
+    private static void logIn() throws Exception {
+        LoginActivity nLogin = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) nLogin.findViewById(R.id.edit_user_name)).setText("demo");
+        ((EditText) nLogin.findViewById(R.id.edit_password)).setText("demo123");
+        nLogin.findViewById(R.id.btn_login).performClick();
+        await(CheckReadSaveUserInfo::isLogin);
+    }
+
+    @Test
+    public void lookTabListsTheServersColumnsAndAColumnsPosts() throws Exception {
+        ViewPager nPager = openLookTab();
+
+        List<String> nNames = new ArrayList<>();
+        for (JsonElement nColumn : JsonParser.parseReader(new InputStreamReader(
+                AppServer.class.getResourceAsStream("/appserver/data.json"), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonArray("columns")) {
+            nNames.add(nColumn.getAsJsonObject().get("name").getAsString());
+        }
+        PagerAdapter nAdapter = nPager.getAdapter();
+        assertEquals(nNames.size(), nAdapter.getCount());
+        for (int i = 0; i < nNames.size(); i++) {
+            assertEquals(nNames.get(i), nAdapter.getPageTitle(i));
+        }
+        // Page 0 is the synthetic "recommended" column; page 2 is the server's column "1".
+        assertFalse(titles(showPage(nPager, 0)).isEmpty());
+        List<String> nShown = titles(showPage(nPager, 2));
+        List<String> nExpected = serverTitles("1");
+        assertEquals(nExpected.size(), nShown.size());
+        assertTrue(nShown.containsAll(nExpected));
+    }
+
+    @Test
+    public void removingAColumnInCustomColumnDropsItsTab() throws Exception {
+        ViewPager nPager = openLookTab();
+        int nCount = nPager.getAdapter().getCount();
+        String nRemoved = nPager.getAdapter().getPageTitle(2).toString();
+
+        mHost.findViewById(R.id.btn_custom_column).performClick();
+        Intent nRequest = shadowOf(mHost).getNextStartedActivityForResult().intent;
+        CustomColumnActivity nCustom = Robolectric.buildActivity(CustomColumnActivity.class, nRequest).setup().get();
+        RecyclerView nAdded = nCustom.findViewById(R.id.layout_added_content);
+        idle();
+        nCustom.findViewById(R.id.btn_edit).performClick();
+        idle();
+        // In edit mode a tap removes the column; the first two positions stay.
+        nAdded.findViewHolderForAdapterPosition(2).itemView.performClick();
+        nCustom.findViewById(R.id.btn_edit).performClick();
+        idle();
+        // Out of edit mode a tap picks a column and returns the list.
+        nAdded.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(nCustom.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(nCustom).getResultCode());
+
+        shadowOf(mHost).receiveResult(nRequest, Activity.RESULT_OK, shadowOf(nCustom).getResultIntent());
+        idle();
+        assertEquals(nCount - 1, nPager.getAdapter().getCount());
+        for (int i = 0; i < nCount - 1; i++) {
+            assertFalse(nRemoved.equals(nPager.getAdapter().getPageTitle(i)));
+        }
+    }
+
+    @Test
+    public void articleOpensAtItsPageAndAFavouriteReachesTheServer() throws Exception {
+        RecyclerView nList = showPage(openLookTab(), 2);
+        String nTitle = titles(nList).get(0);
+        nList.getChildAt(0).performClick();
+        Intent nOpen = shadowOf(mHost).getNextStartedActivity();
+        CommunityDetailActivity nDetail = Robolectric.buildActivity(CommunityDetailActivity.class, nOpen).setup().get();
+
+        String nUrl = shadowOf((WebView) nDetail.findViewById(R.id.wv_community_detail)).getLastLoadedUrl();
+        String nId = nUrl.replaceAll(".*-id-(\\w+)\\.html$", "$1");
+        assertEquals(sServer.mBase + "SqInfo-detail-id-" + nId + ".html", nUrl);
+        try (Scanner nPage = new Scanner(new URL(nUrl).openStream(), "UTF-8")) {
+            assertTrue(nPage.useDelimiter("\\A").next().contains(nTitle));
+        }
+
+        // Logged out: the login dialog, and the box is unticked again.
+        CheckBox nFavorite = nDetail.findViewById(R.id.cb_common_top_favorite);
+        nFavorite.performClick();
+        Dialog nDialog = ShadowDialog.getLatestDialog();
+        assertTrue(nDialog.isShowing());
+        nDialog.findViewById(R.id.btn_confirm).performClick();
+        assertFalse(nFavorite.isChecked());
+        assertEquals(LoginActivity.class.getName(), shadowOf(nDetail).getNextStartedActivity().getComponent().getClassName());
+
+        logIn();
+        nFavorite.performClick();
+        await(() -> sServer.mFavourites.contains("1/1/" + nId));
+        await(() -> !nFavorite.isEnabled());
+    }
+
+    private PublishCommunityInfoActivity openPublish(String pTitle) throws Exception {
+        ColumnEntity nColumn = new Gson().fromJson("{\"id\":\"3\",\"name\":\"优惠\"}", ColumnEntity.class);
+        Intent nOpen = new Intent(RuntimeEnvironment.getApplication(), PublishCommunityInfoActivity.class)
+                .putExtra(AppCommonValue.PARCELABLE_KEY, nColumn);
+        PublishCommunityInfoActivity nPublish = Robolectric.buildActivity(PublishCommunityInfoActivity.class, nOpen)
+                .setup().get();
+        ((EditText) nPublish.findViewById(R.id.et_title)).setText(pTitle);
+        ((EditText) nPublish.findViewById(R.id.et_content)).setText("本周末集市全场八折。");
+        return nPublish;
+    }
+
+    @Test
+    public void loggedInAPostWithOnePhotoIsStoredAndListedInItsColumn() throws Exception {
+        logIn();
+        final String nTitle = "周末集市全场八折优惠";
+        final PublishCommunityInfoActivity nPublish = openPublish(nTitle);
+
+        nPublish.findViewById(R.id.ll_btn_publish_upload_pic).performClick();
+        Intent nPick = shadowOf(nPublish).getNextStartedActivityForResult().intent;
+        File nPhoto = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Files.write(nPhoto.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        ArrayList<String> nPaths = new ArrayList<>();
+        nPaths.add(nPhoto.getAbsolutePath());
+        shadowOf(nPublish).receiveResult(nPick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", nPaths));
+        await(() -> {
+            for (Fragment nPage : nPublish.getSupportFragmentManager().getFragments()) {
+                if (nPage instanceof AlbumFragment) {
+                    List<PicPath> nPics = nPage.getArguments().getParcelableArrayList(AppCommonValue.PARCELABLE_KEY);
+                    return !TextUtils.isEmpty(nPics.get(0).mPicUrlPath);
+                }
+            }
+            return false;
+        });
+        await(() -> nPublish.mSpSite.getAdapter() != null);
+        int nBefore = sServer.mCommunity.size();
+        nPublish.findViewById(R.id.btn_publish_commit).performClick();
+        await(() -> sServer.mCommunity.size() == nBefore + 1);
+
+        JsonObject nPost = sServer.mCommunity.get(nBefore);
+        assertEquals(nTitle, nPost.get("title").getAsString());
+        assertEquals("3", nPost.get("catId").getAsString());
+        assertEquals(1, nPost.getAsJsonArray("picurl").size());
+        await(nPublish::isFinishing);
+        assertTrue(titles(showPage(openLookTab(), 4)).contains(nTitle));
+    }
+
+    @Test
+    public void withoutAPhotoTheToastShowsAndNothingIsSent() throws Exception {
+        logIn();
+        PublishCommunityInfoActivity nPublish = openPublish("周末集市全场八折优惠");
+        int nBefore = sServer.mCommunity.size();
+
+        nPublish.findViewById(R.id.btn_publish_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals("\u60a8\u6ca1\u6709\u4e0a\u4f20\u56fe\u7247\u6216\u56fe\u7247\u6b63\u5728\u4e0a\u4f20\u4e2d\uff0c\u8bf7\u7a0d\u540e\u53d1\u5e03\uff01",
+                ShadowToast.getTextOfLatestToast());
+        assertEquals(nBefore, sServer.mCommunity.size());
+        assertFalse(nPublish.isFinishing());
+    }
+}

@@ -1,0 +1,211 @@
+package com.quaralin.ybirdsclient.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.quaralin.ybirdsclient.R;
+import com.quaralin.ybirdsclient.activity.LoginActivity;
+import com.quaralin.ybirdsclient.activity.PublishEditInfoActivity;
+import com.quaralin.ybirdsclient.http.HttpManager;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import com.quaralin.ybirdsclient.AppTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import appserver.AppServer;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J18: the publish tab's classify menu, the form of a module, and what the server then lists.
+ */
+@RunWith(AppTestRunner.class)
+public class IndexPublishClassifyTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppServer.startLocal();
+    }
+
+    /** Server calls answer before the main looper runs their result, so each step is one idle. */
+    @Before
+    public void callsRunInPlace() {
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
+    }
+
+    @After
+    public void resetHooks() {
+        RxJavaHooks.reset();
+    }
+
+    private static void idle() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Opens the publish tab (page 0, the classify menu) and taps a second-level entry. */
+    private static AppCompatActivity tapEntry(int pFirst, int pSecond) {
+        AppCompatActivity nHost = Robolectric.setupActivity(AppCompatActivity.class);
+        nHost.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, IndexPublishFragment2.newInstance()).commitNow();
+        idle();
+        RecyclerView nMenu = nHost.findViewById(R.id.layout_classify_menu);
+        nMenu.scrollToPosition(pFirst);
+        idle();
+        RecyclerView nSecond = nMenu.findViewHolderForAdapterPosition(pFirst).itemView.findViewById(R.id.layout_second_menu);
+        nSecond.getChildAt(pSecond).performClick();
+        idle();
+        return nHost;
+    }
+
+    private static PublishEditInfoActivity openForm(int pFirst, int pSecond) {
+        Intent nForm = shadowOf(tapEntry(pFirst, pSecond)).getNextStartedActivity();
+        assertEquals(PublishEditInfoActivity.class.getName(), nForm.getComponent().getClassName());
+        PublishEditInfoActivity nActivity = Robolectric.buildActivity(PublishEditInfoActivity.class, nForm).setup().get();
+        idle();
+        return nActivity;
+    }
+
+    private static void type(Activity pActivity, int pId, String pText) {
+        ((TextView) pActivity.findViewById(pId)).setText(pText);
+    }
+
+    private static void fill(Activity pForm, String pTitle) {
+        type(pForm, R.id.et_title, pTitle);
+        type(pForm, R.id.et_content, "Details in the message");
+        type(pForm, R.id.et_telephone, "07700900123");
+    }
+
+    private static void commit(Activity pForm) {
+        pForm.findViewById(R.id.btn_publish_commit).performClick();
+        idle();
+    }
+
+    private static void logIn() {
+        LoginActivity nLogin = Robolectric.setupActivity(LoginActivity.class);
+        type(nLogin, R.id.edit_user_name, "demo");
+        type(nLogin, R.id.edit_password, "demo123");
+        nLogin.findViewById(R.id.btn_login).performClick();
+        idle();
+        assertTrue(nLogin.isFinishing());
+    }
+
+    private static String text(Activity pActivity, int pId) {
+        return ((TextView) pActivity.findViewById(pId)).getText().toString();
+    }
+
+    /** The first page of the category's posts as its list screen asks for them, newest first. */
+    private static JSONObject listOf(String pCatId) throws Exception {
+        Map<String, String> nPairs = new HashMap<>();
+        nPairs.put("catid", pCatId);
+        List<String> nBody = new ArrayList<>();
+        HttpManager.doRequest("ClassifiedInfo", "getListByCategory", nPairs).subscribe(nBody::add);
+        idle();
+        return new JSONObject(nBody.get(0)).getJSONObject("data");
+    }
+
+    @Test
+    public void loggedInUserPublishesATextAdAndAPhotoAdThatTheirCategoriesList() throws Exception {
+        logIn();
+
+        // 招聘 > 求职: module 1, text only.
+        PublishEditInfoActivity nForm = openForm(0, 0);
+        assertEquals("发布求职", text(nForm, R.id.tv_top_title));
+        String[] nQuota = text(nForm, R.id.tv_info_number_limit).replaceAll("\\D+", " ").trim().split(" ");
+        fill(nForm, "Chef looking for work");
+        type(nForm, R.id.et_job, "Chef");
+        type(nForm, R.id.et_job_area, "Soho");
+        commit(nForm);
+        assertEquals("已发布", ShadowToast.getTextOfLatestToast());
+        assertTrue(nForm.isFinishing());
+
+        // 其他 > 其他信息: module 20, one photo picked, compressed and uploaded before the post.
+        nForm = openForm(8, 0);
+        // The quota is fetched again after a publish.
+        assertEquals("今日已发布" + (Integer.parseInt(nQuota[0]) + 1) + "条，还可发布" + (Integer.parseInt(nQuota[1]) - 1) + "条",
+                text(nForm, R.id.tv_info_number_limit));
+        fill(nForm, "Bicycle found near the park");
+        File nPhoto = new File(nForm.getCacheDir(), "photo.png");
+        try (FileOutputStream nOut = new FileOutputStream(nPhoto)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, nOut);
+        }
+        nForm.findViewById(R.id.ll_btn_publish_upload_pic).performClick();
+        Intent nPick = shadowOf(nForm).getNextStartedActivityForResult().intent;
+        ArrayList<String> nPicked = new ArrayList<>();
+        nPicked.add(nPhoto.getAbsolutePath());
+        shadowOf(nForm).receiveResult(nPick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", nPicked));
+        idle();
+        commit(nForm);
+        assertEquals("已发布", ShadowToast.getTextOfLatestToast());
+
+        JSONObject nText = listOf("101").getJSONArray("lists").getJSONObject(0);
+        assertEquals("Chef looking for work", nText.getString("title"));
+        assertEquals("Soho", nText.getString("job_area"));
+        assertEquals("demo", nText.getString("pub_user_name"));
+        JSONObject nPhotoAd = listOf("120").getJSONArray("lists").getJSONObject(0);
+        assertEquals("Bicycle found near the park", nPhotoAd.getString("title"));
+        assertEquals(1, nPhotoAd.getJSONArray("picurl").length());
+        assertTrue(nPhotoAd.getJSONArray("picurl").getString(0).contains("/uploads/"));
+    }
+
+    @Test
+    public void aShortTitleAndAMissingOrMalformedContactAreRefusedWithTheirTips() throws Exception {
+        logIn();
+        PublishEditInfoActivity nForm = openForm(0, 0);
+        type(nForm, R.id.et_job, "Chef");
+        type(nForm, R.id.et_job_area, "Soho");
+        String nBefore = listOf("101").getString("totalRows");
+
+        fill(nForm, "Chef!");
+        commit(nForm);
+        assertEquals("标题只能填写6-30个字符", ShadowToast.getTextOfLatestToast());
+
+        type(nForm, R.id.et_title, "Chef looking for work");
+        type(nForm, R.id.et_telephone, "");
+        commit(nForm);
+        assertEquals("电话、邮箱、其他联系方式至少填写一项", ShadowToast.getTextOfLatestToast());
+
+        type(nForm, R.id.et_email, "chef@mail");
+        commit(nForm);
+        assertEquals("邮箱地址格式不正确", ShadowToast.getTextOfLatestToast());
+
+        assertFalse(nForm.isFinishing());
+        assertEquals(nBefore, listOf("101").getString("totalRows"));
+    }
+
+    @Test
+    public void loggedOutTheEntryOffersLoginAndOpensLoginActivity() {
+        AppCompatActivity nHost = tapEntry(0, 0);
+
+        assertNull(shadowOf(nHost).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+
+        Intent nStarted = shadowOf(nHost).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), nStarted.getComponent().getClassName());
+    }
+}
