@@ -1,0 +1,257 @@
+package com.quaralin.ybirdsclient.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.location.LocationClient;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.gson.JsonObject;
+import com.orangegangsters.local.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.local.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.quaralin.ybirdsclient.AppHost;
+import com.quaralin.ybirdsclient.R;
+import com.quaralin.ybirdsclient.api.ApiConfig;
+import com.quaralin.ybirdsclient.application.BirdApplication;
+import com.quaralin.ybirdsclient.common.PagingState;
+import com.quaralin.ybirdsclient.fragment.ClassifyChildListFragment;
+import com.quaralin.ybirdsclient.fragment.IndexClassifyFragment;
+import com.quaralin.ybirdsclient.fragment.IndexMyFragment;
+import com.velbevel.googlemap.activity.GoogleMapListActivity;
+import com.velbevel.googlemap.activity.InstallationHelpActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import appserver.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home screen from the launcher (J1), its classifieds tab (J4), and a category's ads on a map
+ * (J7) or the Play services install guide instead (J36), against the replacement server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {AppHost.RealTabHost.class, AppHost.RealTabSpec.class})
+public class HomeTest {
+    private static AppServer sServer;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        sServer = AppServer.startLocal();
+    }
+
+    @Before
+    public void inLondon() {
+        // Statics outlive a test: the server answers for the country of the locate city.
+        ApiConfig.changeLocateCityId(ApiConfig.UK_DEFAULT_CITY_ID);
+    }
+
+    @After
+    public void restore() throws Exception {
+        PagingState.PAGE_NUMBER = 20;
+        sServer.mFailing.clear();
+        System.clearProperty(LocationClient.PROPERTY_LOCATION);
+        // Each test's BirdApplication installs the default EventBus, which may exist only once.
+        Field nDefault = EventBus.class.getDeclaredField("defaultInstance");
+        nDefault.setAccessible(true);
+        nDefault.set(null, null);
+    }
+
+    /** Runs the main looper until pDone holds (the server answers on other threads). */
+    private static void await(Callable<Boolean> pDone) throws Exception {
+        for (int i = 0; i < 200 && !pDone.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    private static IndexActivity launch() {
+        Context nApp = RuntimeEnvironment.getApplication();
+        Intent nLaunch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(nApp.getPackageName());
+        assertEquals(IndexActivity.class.getName(),
+                nApp.getPackageManager().resolveActivity(nLaunch, 0).activityInfo.name);
+        return Robolectric.buildActivity(IndexActivity.class, nLaunch).setup().get();
+    }
+
+    /** The page fragment of that class the user sees. */
+    private static <T extends Fragment> T shown(FragmentActivity pActivity, Class<T> pClass) {
+        for (Fragment nFragment : pActivity.getSupportFragmentManager().getFragments()) {
+            if (pClass.isInstance(nFragment) && nFragment.getUserVisibleHint()) {
+                return pClass.cast(nFragment);
+            }
+        }
+        throw new AssertionError(pClass.getSimpleName() + " not shown");
+    }
+
+    /** The fragment's list once it holds pCount rows and its spinner is off. */
+    private static RecyclerView list(Fragment pFragment, int pListId, int pCount) throws Exception {
+        RecyclerView nList = (RecyclerView) pFragment.getView().findViewById(pListId);
+        SwipyRefreshLayout nRefresh = (SwipyRefreshLayout) pFragment.getView().findViewById(R.id.layout_refresh);
+        await(() -> nList.getAdapter().getItemCount() >= pCount && !nRefresh.isRefreshing());
+        return nList;
+    }
+
+    private static void texts(View pView, List<String> pOut) {
+        if (pView instanceof TextView) {
+            pOut.add(((TextView) pView).getText().toString());
+        } else if (pView instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) pView).getChildCount(); i++) {
+                texts(((ViewGroup) pView).getChildAt(i), pOut);
+            }
+        }
+    }
+
+    @Test
+    public void launcherOpensFourTabsWithServerCategoriesAndRecommendedPosts() throws Exception {
+        System.setProperty(LocationClient.PROPERTY_LOCATION, "39.9042,116.4074");
+        IndexActivity nIndex = launch();
+
+        assertEquals(4, nIndex.mTabHost.getTabWidget().getTabCount());
+        assertEquals("London", nIndex.mCountry.getText().toString());
+        // "最新", the server's nine categories, the title "推荐" and the four posts in the UK.
+        RecyclerView nList = list(shown(nIndex, IndexClassifyFragment.class), R.id.layout_column_content, 15);
+        assertEquals(15, nList.getAdapter().getItemCount());
+        List<String> nTexts = new ArrayList<>();
+        texts(nList, nTexts);
+        assertTrue(nTexts.toString(), nTexts.contains("推荐") && nTexts.contains("中餐厅招聘服务员"));
+        BirdApplication nApp = (BirdApplication) nIndex.getApplication();
+        assertTrue(nApp.hasLatLng() && nApp.isInChina());
+
+        // The last of the four tabs shows the "my" page without the toolbar.
+        nIndex.mTabHost.getTabWidget().getChildTabViewAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(nIndex, IndexMyFragment.class);
+        assertEquals(View.GONE, nIndex.mBar.getVisibility());
+
+        nIndex.onBackPressed();
+        assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
+        assertFalse(nIndex.isFinishing());
+        nIndex.onBackPressed();
+        assertTrue(nIndex.isFinishing());
+    }
+
+    @Test
+    public void pullUpLoadsTheNextPageUntilThereIsNoMore() throws Exception {
+        PagingState.PAGE_NUMBER = 2;
+        IndexClassifyFragment nHome = shown(launch(), IndexClassifyFragment.class);
+        assertEquals(13, list(nHome, R.id.layout_column_content, 13).getAdapter().getItemCount());
+
+        nHome.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        assertEquals(15, list(nHome, R.id.layout_column_content, 15).getAdapter().getItemCount());
+
+        nHome.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        assertEquals("暂时没有更多数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failureReplyShowsTheServersMessage() throws Exception {
+        sServer.mFailing.put("ClassifiedInfo-getCtdDataList", "服务器繁忙");
+        IndexClassifyFragment nHome = shown(launch(), IndexClassifyFragment.class);
+        await(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((RecyclerView) nHome.getView().findViewById(R.id.layout_column_content))
+                .getAdapter().getItemCount());
+    }
+
+    /**
+     * From the home grid into 招聘 / 全职招聘, which holds the seeded post and, for this test, one
+     * more with coordinates and one without.
+     */
+    private ClassifyChildListFragment openJobs(List<JsonObject> pAdded) throws Exception {
+        synchronized (sServer) {
+            for (String nCoord : new String[]{"51.5300", ""}) {
+                JsonObject nPost = sServer.mClassified.get(0).deepCopy();
+                nPost.addProperty("id", "90" + pAdded.size());
+                nPost.addProperty("coord_x", nCoord);
+                nPost.addProperty("coord_y", nCoord.isEmpty() ? "" : "-0.1200");
+                pAdded.add(nPost);
+            }
+            sServer.mClassified.addAll(pAdded);
+        }
+        IndexActivity nIndex = launch();
+        RecyclerView nHome = list(shown(nIndex, IndexClassifyFragment.class), R.id.layout_column_content, 17);
+        nHome.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        FragmentActivity nJobs = Robolectric.buildActivity(ClassifyChildListActivity.class,
+                shadowOf(nIndex).getNextStartedActivity()).setup().get();
+        ((ViewPager) nJobs.findViewById(R.id.vp_classify_child)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ClassifyChildListFragment nFull = shown(nJobs, ClassifyChildListFragment.class);
+        assertEquals(3, list(nFull, R.id.layout_list_content, 3).getAdapter().getItemCount());
+        return nFull;
+    }
+
+    @Test
+    public void withPlayServicesTheMapListHasOneMarkerPerPostWithCoordinates() throws Exception {
+        List<JsonObject> nAdded = new ArrayList<>();
+        try {
+            ClassifyChildListFragment nFull = openJobs(nAdded);
+            for (String nPackage : new String[]{"com.google.android.gms", "com.android.vending"}) {
+                PackageInfo nInfo = new PackageInfo();
+                nInfo.packageName = nPackage;
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(nInfo);
+            }
+            nFull.getView().findViewById(R.id.btn_map_list).performClick();
+
+            GoogleMapListActivity nMap = Robolectric.buildActivity(GoogleMapListActivity.class,
+                    shadowOf(nFull.getActivity()).getNextStartedActivity()).setup().get();
+            List<GoogleMap> nMaps = new ArrayList<>();
+            ((SupportMapFragment) nMap.getSupportFragmentManager().findFragmentByTag("detail_to_map"))
+                    .getMapAsync(nMaps::add);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, nMaps.get(0).getMarkers().size());
+        } finally {
+            synchronized (sServer) {
+                sServer.mClassified.removeAll(nAdded);
+            }
+        }
+    }
+
+    @Test
+    public void withoutPlayServicesTheMapButtonLeadsToTheInstallGuide() throws Exception {
+        List<JsonObject> nAdded = new ArrayList<>();
+        try {
+            ClassifyChildListFragment nFull = openJobs(nAdded);
+            nFull.getView().findViewById(R.id.btn_map_list).performClick();
+
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+            assertEquals(InstallationHelpActivity.class.getName(),
+                    shadowOf(nFull.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            synchronized (sServer) {
+                sServer.mClassified.removeAll(nAdded);
+            }
+        }
+    }
+}
