@@ -9,18 +9,13 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowViewGroup;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -35,19 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
  * it. It starts the replacement server, then the app in Robolectric through the manifest's launcher
  * intent, prints the visible texts of the window and writes it to target/app-screen.png.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {AppHost.RealTabHost.class, AppHost.RealTabSpec.class})
 public class AppHost {
-
-    /** TabHost runs its own code: Robolectric's shadow puts the tab labels in the host's frame. */
-    @Implements(TabHost.class)
-    public static class RealTabHost extends ShadowViewGroup {
-    }
-
-    @Implements(TabHost.TabSpec.class)
-    public static class RealTabSpec {
-    }
 
     @Test
     public void start() throws Exception {

@@ -1,16 +1,23 @@
 package com.quaralin.ybirdsclient;
 
+import android.widget.TabHost;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Implements;
 import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Robolectric's runner with a fresh default EventBus for each test: BirdApplication installs it once
- * per process, while Robolectric creates the Application again for each test in one class loader.
+ * Robolectric's runner with a fresh default EventBus for each test (BirdApplication installs it once
+ * per process, while Robolectric creates the Application again for each test in one class loader),
+ * and ButterKnife's clicks enabled again (one click turns them off until the main looper runs, and
+ * Robolectric drops that queued task between tests).
+ * robolectric.properties names the two shadows below for every test.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -24,6 +31,19 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .loadClass("org.greenrobot.eventbus.EventBus").getDeclaredField("defaultInstance");
         nDefault.setAccessible(true);
         nDefault.set(null, null);
+        Field nEnabled = pSandbox.getRobolectricClassLoader()
+                .loadClass("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        nEnabled.setAccessible(true);
+        nEnabled.set(null, true);
         super.beforeTest(pSandbox, pMethod, pBootstrapped);
+    }
+
+    /** TabHost runs its own code: Robolectric's shadow puts the tab labels in the host's frame. */
+    @Implements(TabHost.class)
+    public static class RealTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
     }
 }

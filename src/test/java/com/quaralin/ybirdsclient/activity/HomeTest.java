@@ -18,7 +18,6 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.JsonObject;
 import com.orangegangsters.local.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.local.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
-import com.quaralin.ybirdsclient.AppHost;
 import com.quaralin.ybirdsclient.R;
 import com.quaralin.ybirdsclient.api.ApiConfig;
 import com.quaralin.ybirdsclient.application.BirdApplication;
@@ -29,20 +28,17 @@ import com.quaralin.ybirdsclient.fragment.IndexMyFragment;
 import com.velbevel.googlemap.activity.GoogleMapListActivity;
 import com.velbevel.googlemap.activity.InstallationHelpActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.quaralin.ybirdsclient.AppTestRunner;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,8 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The home screen from the launcher (J1), its classifieds tab (J4), and a category's ads on a map
  * (J7) or the Play services install guide instead (J36), against the replacement server.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {AppHost.RealTabHost.class, AppHost.RealTabSpec.class})
+@RunWith(AppTestRunner.class)
 public class HomeTest {
     private static AppServer sServer;
 
@@ -80,10 +75,6 @@ public class HomeTest {
         PagingState.PAGE_NUMBER = 20;
         sServer.mFailing.clear();
         System.clearProperty(LocationClient.PROPERTY_LOCATION);
-        // Each test's BirdApplication installs the default EventBus, which may exist only once.
-        Field nDefault = EventBus.class.getDeclaredField("defaultInstance");
-        nDefault.setAccessible(true);
-        nDefault.set(null, null);
     }
 
     /** Runs the main looper until pDone holds (the server answers on other threads). */
