@@ -447,6 +447,7 @@ public class CollPostFragment extends RxBaseLoadFragment<ResultDataInnerArray> i
                     public void onError(Throwable e) {
                         super.onError(e);
                         mToast.showShortToast("删除失败");
+                        dismissDialog();
                     }
 
                     @Override
