@@ -38,7 +38,7 @@ public class CollectionPostActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        MiscTestSupport.forgetEventBus();
+        MiscTestSupport.afterTest();
     }
 
     /** Opened as the "My" page does: the action is also the extra's key, "0" classified, "1" community. */

@@ -35,10 +35,12 @@ final class MiscTestSupport {
     }
 
     /**
-     * Robolectric creates the Application again for every test, and BirdApplication installs
-     * the default EventBus, which may be done once per process: forget it after each test.
+     * After each test: runs what the main looper still holds (ButterKnife's click debouncing
+     * re-enables clicks there), and forgets the default EventBus, as Robolectric creates the
+     * Application, which installs it once per process, again for every test.
      */
-    static void forgetEventBus() throws Exception {
+    static void afterTest() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         Field nDefault = EventBus.class.getDeclaredField("defaultInstance");
         nDefault.setAccessible(true);
         nDefault.set(null, null);

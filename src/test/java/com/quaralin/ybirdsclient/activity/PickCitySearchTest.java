@@ -48,7 +48,7 @@ public class PickCitySearchTest {
         ApiConfig.updateCityName("London");
         ApiConfig.updateLocateCityId(ApiConfig.UK_DEFAULT_CITY_ID);
         ApiConfig.changeLocateCityId(ApiConfig.UK_DEFAULT_CITY_ID);
-        MiscTestSupport.forgetEventBus();
+        MiscTestSupport.afterTest();
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.quaralin.ybirdsclient.R;
@@ -22,14 +23,15 @@ import java.io.File;
 import appserver.AppServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J32 clear cache, J33 feedback, J35 help, against the replacement server.
+ * Entries of the "My" page: J32 clear cache, J33 feedback, J34 about, J35 help.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingComplainHelpTest {
+public class MyPageEntriesTest {
     private AppServer mServer;
 
     @Before
@@ -39,7 +41,7 @@ public class SettingComplainHelpTest {
 
     @After
     public void tearDown() throws Exception {
-        MiscTestSupport.forgetEventBus();
+        MiscTestSupport.afterTest();
     }
 
     private static ComplainActivity feedback(Intent pIntent, String pContent, String pContact) {
@@ -94,6 +96,24 @@ public class SettingComplainHelpTest {
         nSetting.findViewById(R.id.rl_setting_clear_cache).performClick();
 
         MiscTestSupport.until(() -> nCache.list().length == 0);
+    }
+
+    /** Without a mail app the contact button says so; following on Weibo opens its page. */
+    @Test
+    public void aboutOffersMailAndTheWeiboPage() {
+        AboutActivity nAbout = Robolectric.setupActivity(AboutActivity.class);
+        nAbout.findViewById(R.id.btn_link_us).performClick();
+        assertEquals("您的设备中没有安装\"电子邮件\"应用！", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        nAbout.findViewById(R.id.btn_follow_us).performClick();
+        PopupWindow nPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        nPopup.getContentView().findViewById(R.id.btn_focus_sina_account).performClick();
+        assertFalse(nPopup.isShowing());
+        Intent nWeibo = shadowOf(nAbout).getNextStartedActivity();
+        FocusUsWeiboActivity nPage = Robolectric.buildActivity(FocusUsWeiboActivity.class, nWeibo).setup().get();
+        assertEquals("http://weibo.com/sample_account",
+                shadowOf((WebView) nPage.findViewById(R.id.wv_wei_bo)).getLastLoadedUrl());
     }
 
     @Test
