@@ -11,6 +11,8 @@ import java.lang.reflect.Method;
 /**
  * Robolectric's runner with a fresh default EventBus for each test: BirdApplication installs it once
  * per process, while Robolectric creates the Application again for each test in one class loader.
+ * ButterKnife's click debouncing is enabled again too: a click turns it off until the main looper
+ * runs, and a looper left with that task at the end of a test is cleared.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -24,6 +26,10 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .loadClass("org.greenrobot.eventbus.EventBus").getDeclaredField("defaultInstance");
         nDefault.setAccessible(true);
         nDefault.set(null, null);
+        Field nEnabled = pSandbox.getRobolectricClassLoader()
+                .loadClass("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        nEnabled.setAccessible(true);
+        nEnabled.set(null, true);
         super.beforeTest(pSandbox, pMethod, pBootstrapped);
     }
 }

@@ -9,9 +9,6 @@ import com.quaralin.ybirdsclient.api.ApiConfig;
 import com.quaralin.ybirdsclient.http.HttpManager;
 import com.quaralin.ybirdsclient.utils.CheckReadSaveUserInfo;
 
-import org.greenrobot.eventbus.EventBus;
-
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -35,15 +32,11 @@ final class MiscTestSupport {
     }
 
     /**
-     * After each test: runs what the main looper still holds (ButterKnife's click debouncing
-     * re-enables clicks there), and forgets the default EventBus, as Robolectric creates the
-     * Application, which installs it once per process, again for every test.
+     * After each test: runs what the main looper still holds, as ButterKnife's click debouncing
+     * re-enables clicks there for the next test.
      */
-    static void afterTest() throws Exception {
+    static void afterTest() {
         shadowOf(Looper.getMainLooper()).idle();
-        Field nDefault = EventBus.class.getDeclaredField("defaultInstance");
-        nDefault.setAccessible(true);
-        nDefault.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

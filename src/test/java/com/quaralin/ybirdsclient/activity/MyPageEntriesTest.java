@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
+import com.quaralin.ybirdsclient.AppTestRunner;
 import com.quaralin.ybirdsclient.R;
 
 import org.junit.After;
@@ -14,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Entries of the "My" page: J32 clear cache, J33 feedback, J34 about, J35 help.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MyPageEntriesTest {
     private AppServer mServer;
 
