@@ -10,7 +10,6 @@ import com.quaralin.ybirdsclient.AppTestRunner;
 import com.quaralin.ybirdsclient.R;
 import com.quaralin.ybirdsclient.api.ApiConfig;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +33,6 @@ public class CollectionPostActivityTest {
     public void setUp() throws Exception {
         mServer = MiscTestSupport.server();
         MiscTestSupport.login();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        MiscTestSupport.afterTest();
     }
 
     /** Opened as the "My" page does: the action is also the extra's key, "0" classified, "1" community. */

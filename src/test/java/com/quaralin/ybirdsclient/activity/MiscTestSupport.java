@@ -31,14 +31,6 @@ final class MiscTestSupport {
         return AppServer.startLocal();
     }
 
-    /**
-     * After each test: runs what the main looper still holds, as ButterKnife's click debouncing
-     * re-enables clicks there for the next test.
-     */
-    static void afterTest() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Runs the main looper until the condition holds (10 s at most). */
     static void until(Callable<Boolean> pCondition) throws Exception {
         for (int i = 0; i < 1000; i++) {

@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.quaralin.ybirdsclient.AppTestRunner;
 import com.quaralin.ybirdsclient.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +36,6 @@ public class MyPageEntriesTest {
     @Before
     public void setUp() throws Exception {
         mServer = MiscTestSupport.server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        MiscTestSupport.afterTest();
     }
 
     private static ComplainActivity feedback(Intent pIntent, String pContent, String pContact) {

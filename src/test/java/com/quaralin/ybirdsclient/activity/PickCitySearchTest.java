@@ -46,12 +46,11 @@ public class PickCitySearchTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         ApiConfig.updateCountryId("1");
         ApiConfig.updateCityName("London");
         ApiConfig.updateLocateCityId(ApiConfig.UK_DEFAULT_CITY_ID);
         ApiConfig.changeLocateCityId(ApiConfig.UK_DEFAULT_CITY_ID);
-        MiscTestSupport.afterTest();
     }
 
     @Test
