@@ -18,9 +18,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.quaralin.ybirdsclient.R;
 import com.quaralin.ybirdsclient.activity.PhotoPreviewActivity;
 import com.quaralin.ybirdsclient.glide.ImageIdUrl;
+import com.quaralin.ybirdsclient.glide.ImageIdUrlLoader;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -36,6 +39,8 @@ public class ClassifyDetailPicPagerAdapter extends PagerAdapter implements
 	public ClassifyDetailPicPagerAdapter(Fragment pFragment, List<String> urlList) {
 		mContext = pFragment.getActivity();
 		this.mUrlList = urlList;
+		// ImageIdUrl models load through ImageIdUrlLoader, registered before the first request.
+		Glide.get(mContext).register(ImageIdUrl.class, InputStream.class, new ImageIdUrlLoader.Factory());
 		// Decoded bitmaps skip the memory cache, and the source data is kept on disk, so full
 		// pictures are not held in memory between pages. The listener only logs. Returning false
 		// lets Glide carry on with its normal handling.
@@ -81,9 +86,9 @@ public class ClassifyDetailPicPagerAdapter extends PagerAdapter implements
 		imgView.setScaleType(ImageView.ScaleType.CENTER);
 		imgView.setClickable(true);
 
-		// The position is stored in the tag so that onClick can open the preview at the same
-		// index.
-		imgView.setTag(position);
+		// The position is stored in a keyed tag so that onClick can open the preview at the same
+		// index; the plain tag belongs to Glide, which keeps its request there.
+		imgView.setTag(R.id.tag_pic_position, position);
 		imgView.setOnClickListener(this);
 
 		String picUrl = mUrlList.get(position);
@@ -115,7 +120,7 @@ public class ClassifyDetailPicPagerAdapter extends PagerAdapter implements
 		Bundle bundle = new Bundle(2);
 		// The preview gets a copy of the URL list, so later changes to this adapter's list do not
 		// reach it.
-		bundle.putInt("CurrIndex", (Integer) v.getTag());
+		bundle.putInt("CurrIndex", (Integer) v.getTag(R.id.tag_pic_position));
 		bundle.putStringArrayList("ImgUrlArray", new ArrayList<>(mUrlList));
 		intent.putExtras(bundle);
 		mContext.startActivity(intent);
