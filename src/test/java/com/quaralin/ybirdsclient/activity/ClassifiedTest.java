@@ -17,7 +17,10 @@ import com.quaralin.ybirdsclient.AppTestRunner;
 import com.quaralin.ybirdsclient.R;
 import com.quaralin.ybirdsclient.api.ApiConfig;
 import com.quaralin.ybirdsclient.utils.CheckReadSaveUserInfo;
+import com.velbevel.googlemap.activity.GoogleMapActivity;
 import com.velbevel.googlemap.common.NavigationList;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -244,6 +247,25 @@ public class ClassifiedTest {
         Intent nCall = shadowOf(nDetail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, nCall.getAction());
         assertEquals("tel:07700900123", nCall.getDataString());
+    }
+
+    @Test
+    public void theAddressShowsTheAdOnAMap() throws Exception {
+        ClassifyDetailActivity nDetail = openDetail(newPost("2", "906", "带花园的两室整租公寓"));
+        for (String nPackage : new String[]{"com.google.android.gms", "com.android.vending"}) {
+            PackageInfo nInfo = new PackageInfo();
+            nInfo.packageName = nPackage;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(nInfo);
+        }
+        nDetail.findViewById(R.id.tv_house_address).performClick();
+        GoogleMapActivity nMap = Robolectric.buildActivity(GoogleMapActivity.class,
+                shadowOf(nDetail).getNextStartedActivity()).setup().get();
+        List<GoogleMap> nMaps = new ArrayList<>();
+        ((SupportMapFragment) nMap.getSupportFragmentManager().findFragmentByTag("detail_to_map"))
+                .getMapAsync(nMaps::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, nMaps.get(0).getMarkers().size());
+        assertEquals(51.5202, nMaps.get(0).getMarkers().get(0).getPosition().latitude, 1e-6);
     }
 
     @Test
