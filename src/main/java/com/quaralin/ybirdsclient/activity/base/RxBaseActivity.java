@@ -5,14 +5,12 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.google.gson.Gson;
-import com.quaralin.ybirdsclient.api.EmptyBodyException;
-import com.quaralin.ybirdsclient.api.ErrorBodyException;
+import com.quaralin.ybirdsclient.common.SimpleObserver;
 import com.quaralin.ybirdsclient.fragment.DialogFragmentUtils;
 import com.quaralin.ybirdsclient.http.HttpManager;
 import com.quaralin.ybirdsclient.utils.ToastUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
-import java.net.ConnectException;
 import java.util.Map;
 
 import rx.Observer;
@@ -42,19 +40,12 @@ public class RxBaseActivity<E> extends RxAppCompatActivity implements Observer<E
     }
 
     /**
-     * Same tips as RxBaseFragment: a server message as is, then generic network tips.
+     * The tips of SimpleObserver: a server message as is, then generic network tips.
      */
     @Override
     public void onError(Throwable e) {
         dismissDialog();
-        if (e instanceof EmptyBodyException || e instanceof ErrorBodyException) {
-            showTip(e.getMessage());
-        } else if (e instanceof ConnectException) {
-            showTip("网络连接错误");
-        } else {
-            showTip("网络错误");
-            e.printStackTrace();
-        }
+        new SimpleObserver<E>(mToast).onError(e);
     }
 
     @Override
