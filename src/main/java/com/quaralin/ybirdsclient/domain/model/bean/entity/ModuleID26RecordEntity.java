@@ -4,33 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The detail of a module 26 post: data holds the common fields and rent_area, rent_type.
+ * The detail of a module 26 post: the same fields as module 4, so its data is a
+ * ModuleID4RecordEntity.DataBean. Its own CREATOR gives a parcelled record back as this type.
  */
-public class ModuleID26RecordEntity implements Parcelable {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean pData) {
-        data = pData;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(this.data, flags);
-    }
+public class ModuleID26RecordEntity extends ModuleID4RecordEntity {
 
     public ModuleID26RecordEntity() {}
 
     protected ModuleID26RecordEntity(Parcel in) {
-        this.data = in.readParcelable(DataBean.class.getClassLoader());
+        super(in);
     }
 
     public static final Parcelable.Creator<ModuleID26RecordEntity> CREATOR = new Parcelable.Creator<ModuleID26RecordEntity>() {
@@ -44,58 +26,4 @@ public class ModuleID26RecordEntity implements Parcelable {
             return new ModuleID26RecordEntity[size];
         }
     };
-
-    public static class DataBean extends ModuleIdCommonDataBean {
-        private String rent_area;
-        private String rent_type;
-
-        public String getRent_area() {
-            return rent_area;
-        }
-
-        public void setRent_area(String pRent_area) {
-            rent_area = pRent_area;
-        }
-
-        public String getRent_type() {
-            return rent_type;
-        }
-
-        public void setRent_type(String pRent_type) {
-            rent_type = pRent_type;
-        }
-
-        public DataBean() {}
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            // Parent fields first, as super(in) reads them first.
-            super.writeToParcel(dest, flags);
-            dest.writeString(this.rent_area);
-            dest.writeString(this.rent_type);
-        }
-
-        protected DataBean(Parcel in) {
-            super(in);
-            this.rent_area = in.readString();
-            this.rent_type = in.readString();
-        }
-
-        public static final Parcelable.Creator<DataBean> CREATOR = new Parcelable.Creator<DataBean>() {
-            @Override
-            public DataBean createFromParcel(Parcel source) {
-                return new DataBean(source);
-            }
-
-            @Override
-            public DataBean[] newArray(int size) {
-                return new DataBean[size];
-            }
-        };
-    }
 }
