@@ -1,18 +1,9 @@
 package com.quaralin.ybirdsclient.domain.model.bean.entity;
 
 /**
- * The envelope every response shares: {"status":"1000","msg":"...","data":...}. Subclasses add
+ * The base of the response envelopes, {"status":"1000","msg":"...","data":...}. The callers read
+ * status and msg from the raw JSON, never through an entity, so it holds no field; subclasses add
  * the data field.
  */
 public class Result {
-    private String status;
-    private String msg;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 }
