@@ -1,24 +1,8 @@
 package com.quaralin.ybirdsclient.domain.model.bean.entity;
 
 /**
- * A page of the community posts the user saved or wrote. data :
- * {"lists":[{"id":"..","title":".."}],"totalRows":"n"}
+ * A page of the community posts the user saved or wrote. The rows have the same fields as CommunityListEntity's, id and title, so its
+ * DataBean.ListsBean is CommunityListEntity's.
  */
-public class CollectionPostCommunityEntity extends ResultSingle<CollectionPostCommunityEntity.DataBean> {
-
-    public static class DataBean extends ResultDataInnerArray.DataBean<DataBean.ListsBean> {
-
-        public static class ListsBean {
-            private String id;
-            private String title;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-        }
-    }
+public class CollectionPostCommunityEntity extends CommunityListEntity {
 }

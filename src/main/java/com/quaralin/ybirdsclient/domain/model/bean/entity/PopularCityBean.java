@@ -1,17 +1,7 @@
 package com.quaralin.ybirdsclient.domain.model.bean.entity;
 
 /**
- * One popular city of PopularCityListEntity: {"id":"..","name":".."}.
+ * One popular city of PopularCityListEntity, {"id":"..","name":".."}: the same fields as CityBean.
  */
-public class PopularCityBean {
-    private String id;
-    private String name;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
+public class PopularCityBean extends CityBean {
 }

@@ -1,24 +1,8 @@
 package com.quaralin.ybirdsclient.domain.model.bean.entity;
 
 /**
- * A page of the chosen community posts. data :
- * {"lists":[{"id":"..","title":".."}],"totalRows":"n"}
+ * A page of the chosen community posts. The rows have the same fields as CommunityListEntity's, id and title, so its
+ * DataBean.ListsBean is CommunityListEntity's.
  */
-public class PrimeListEntity extends ResultSingle<PrimeListEntity.DataBean> {
-
-    public static class DataBean extends ResultDataInnerArray.DataBean<DataBean.ListsBean> {
-
-        public static class ListsBean {
-            private String id;
-            private String title;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-        }
-    }
+public class PrimeListEntity extends CommunityListEntity {
 }
