@@ -25,8 +25,6 @@ done
 rm -rf "$T/generated-sources/r"
 mkdir -p "$T/generated-sources/r" "$T/aapt"
 extra="$(IFS=:; echo "${packages[*]}")"
-cmd=(aapt package -f -m --auto-add-overlay -M "$BASE/src/main/AndroidManifest.xml" "${args[@]}"
-     -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r"
-     -F "$T/aapt/resources.ap_" --extra-packages "$extra")
-echo "${cmd[*]}" > "$T/aapt/command.txt"
-"${cmd[@]}"
+aapt package -f -m --auto-add-overlay -M "$BASE/src/main/AndroidManifest.xml" "${args[@]}" \
+    -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
+    -F "$T/aapt/resources.ap_" --extra-packages "$extra"
