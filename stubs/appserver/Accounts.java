@@ -17,6 +17,8 @@ import static appserver.AppServer.str;
 
 final class Accounts {
     private static final Logger LOG = Logger.getLogger("appserver");
+    /** How long an e-mail code stays valid, in ms. */
+    private static final long CODE_LIFE = 10 * 60 * 1000L;
     private static final String[] PROFILE_KEYS = {"gender", "birthday", "livingCountry", "livingCity", "qq", "facebook"};
     private final AppServer mServer;
     private final SecureRandom mRandom = new SecureRandom();
@@ -33,7 +35,6 @@ final class Accounts {
             return null;
         });
         pServer.route("User-sendForgotPwdEmailCode", this::sendForgotPwdEmailCode);
-        pServer.route("User-checkForgotPwdEmailCode", this::checkForgotPwdEmailCode);
         pServer.route("User-forgotPwdAction", this::forgotPwdAction);
         pServer.route("Member-getPerInfo", pReq -> profile(pReq.user()));
         pServer.route("Member-updatePerInfoAction", this::updatePerInfoAction);
@@ -79,7 +80,7 @@ final class Accounts {
         String nEmail = pReq.get("useremail");
         String nCode = String.valueOf(100000 + mRandom.nextInt(900000));
         mServer.mCodes.put(nEmail, new String[]{nCode, pPurpose,
-                String.valueOf(System.currentTimeMillis() + mServer.mCodeLife)});
+                String.valueOf(System.currentTimeMillis() + CODE_LIFE)});
         LOG.info("verification code for " + nEmail + " (" + pPurpose + "): " + nCode);
         pReq.mMsg = pMsg;
     }
@@ -161,12 +162,6 @@ final class Accounts {
     private JsonElement sendForgotPwdEmailCode(AppServer.Req pReq) {
         matching(pReq);
         sendCode(pReq, "forgot", "验证码已发送到邮箱");
-        return null;
-    }
-
-    private JsonElement checkForgotPwdEmailCode(AppServer.Req pReq) {
-        checkCode(pReq, "forgot", ApiContract.CODE_VERIFICATION_CODE_ERROR, ApiContract.CODE_VERIFICATION_CODE_TIMEOUT);
-        pReq.mMsg = ApiContract.MSG_VERIFICATION_CODE_CORRECT;
         return null;
     }
 

@@ -70,14 +70,12 @@ public class AppServer implements HttpHandler {
     public final List<JsonObject> mFeedback = new ArrayList<>();
     /** e-mail -> {code, purpose, expiry in ms}. */
     final Map<String, String[]> mCodes = new HashMap<>();
-    public long mCodeLife = 10 * 60 * 1000L;
     /** For tests: "Module-method" -> msg; such a call is answered "1001" with that msg. */
     public final Map<String, String> mFailing = new HashMap<>();
     /** token -> user id, "" for a session without a user. */
     final Map<String, String> mTokens = new HashMap<>();
     final Map<String, byte[]> mFiles = new HashMap<>();
     private final Map<String, Handler> mRoutes = new HashMap<>();
-    private final HttpServer mServer;
     private final Posts mPosts;
     private int mNextId = 100;
 
@@ -148,18 +146,18 @@ public class AppServer implements HttpHandler {
      * own loopback URL.
      */
     public AppServer(int pPort, String pBase) throws IOException {
-        mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), pPort), 0);
+        HttpServer nServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), pPort), 0);
         mBase = pBase != null ? pBase
-                : "http://127.0.0.1:" + mServer.getAddress().getPort() + "/";
+                : "http://127.0.0.1:" + nServer.getAddress().getPort() + "/";
         try (InputStream nIn = AppServer.class.getResourceAsStream("/appserver/data.json")) {
             mData = JsonParser.parseReader(new InputStreamReader(nIn, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         seed();
         new Accounts(this);
         mPosts = new Posts(this);
-        mServer.createContext("/", this);
-        mServer.start();
-        LOG.info("listening on " + mServer.getAddress() + ", handing out " + mBase);
+        nServer.createContext("/", this);
+        nServer.start();
+        LOG.info("listening on " + nServer.getAddress() + ", handing out " + mBase);
     }
 
     public static void main(String[] args) throws IOException {
@@ -176,10 +174,6 @@ public class AppServer implements HttpHandler {
             System.setProperty(BASE_URL_KEY, sLocal.mBase);
         }
         return sLocal;
-    }
-
-    public void stop() {
-        mServer.stop(0);
     }
 
     /** The last verification code sent to an e-mail address (the server logs it instead of mailing it). */
