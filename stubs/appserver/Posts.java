@@ -374,39 +374,24 @@ final class Posts {
                 && number(p, "create_time") >= nMidnight).count();
     }
 
-    /** A new post for the session's user (an empty id), or a change to one of the user's posts. */
+    /** A new post of the session's user, within the day's quota. */
     private JsonObject newPost(AppServer.Req pReq, List<JsonObject> pPosts) {
         JsonObject nUser = pReq.user();
         String nUserId = str(nUser, "userId");
-        JsonObject nPost;
-        if (pReq.get("id").isEmpty()) {
-            if (postedToday(nUserId, pPosts) >= POST_LIMIT) {
-                fail(ApiContract.CODE_FAILURE, "今天的发布数量已用完");
-            }
-            nPost = obj("id", mServer.nextId(), "pub_user_id", nUserId, "create_time",
-                    String.valueOf(System.currentTimeMillis()), "app_is_top", "0", "verify", "1");
-            pReq.mMsg = "发布成功";
-        } else {
-            nPost = existing(pPosts, pReq.get("id"));
-            if (!nUserId.equals(str(nPost, "pub_user_id"))) {
-                fail(ApiContract.CODE_ACCESS_DENIED, ApiContract.MSG_ACCESS_DENIED);
-            }
-            pReq.mMsg = "保存成功";
+        if (postedToday(nUserId, pPosts) >= POST_LIMIT) {
+            fail(ApiContract.CODE_FAILURE, "今天的发布数量已用完");
         }
-        if (!pReq.get("title").isEmpty()) {
-            nPost.addProperty("title", pReq.get("title"));
-        }
-        if (str(nPost, "title").isEmpty()) {
+        if (pReq.get("title").isEmpty()) {
             fail(ApiContract.CODE_FAILURE, "请输入标题");
         }
         String nName = str(nUser, "nickname").isEmpty() ? str(nUser, "username") : str(nUser, "nickname");
-        nPost.addProperty("pub_user_name", pReq.get("pub_user_name").isEmpty() ? nName : pReq.get("pub_user_name"));
-        if (pReq.has("picurl[]") || !nPost.has("picurl")) {
-            JsonArray nPics = new JsonArray();
-            pReq.all("picurl[]").stream().filter(u -> !u.trim().isEmpty()).forEach(nPics::add);
-            nPost.add("picurl", nPics);
-        }
-        return nPost;
+        JsonArray nPics = new JsonArray();
+        pReq.all("picurl[]").stream().filter(u -> !u.trim().isEmpty()).forEach(nPics::add);
+        pReq.mMsg = "发布成功";
+        return obj("id", mServer.nextId(), "pub_user_id", nUserId, "create_time",
+                String.valueOf(System.currentTimeMillis()), "app_is_top", "0", "verify", "1",
+                "title", pReq.get("title"), "pub_user_name",
+                pReq.get("pub_user_name").isEmpty() ? nName : pReq.get("pub_user_name"), "picurl", nPics);
     }
 
     private JsonElement addClassified(AppServer.Req pReq) {
@@ -428,9 +413,7 @@ final class Posts {
         String nCountry = mServer.countryOf(str(nPost, "country_id")) != null ? str(nPost, "country_id") : pReq.country();
         nPost.addProperty("country_id", nCountry);
         nPost.addProperty("country_name", str(mServer.countryOf(nCountry), "name"));
-        if (find(mServer.mClassified, str(nPost, "id")) == null) {
-            mServer.mClassified.add(nPost);
-        }
+        mServer.mClassified.add(nPost);
         return obj("id", str(nPost, "id"));
     }
 
@@ -443,14 +426,9 @@ final class Posts {
             nPost.addProperty(nKey, pReq.get(nKey));
         }
         nPost.addProperty("country_id", mServer.mCityCountry.getOrDefault(pReq.get("city_name"), pReq.country()));
-        for (String nKey : new String[]{"comments", "zan"}) {
-            if (!nPost.has(nKey)) {
-                nPost.addProperty(nKey, "0");
-            }
-        }
-        if (find(mServer.mCommunity, str(nPost, "id")) == null) {
-            mServer.mCommunity.add(nPost);
-        }
+        nPost.addProperty("comments", "0");
+        nPost.addProperty("zan", "0");
+        mServer.mCommunity.add(nPost);
         return obj("id", str(nPost, "id"));
     }
 
