@@ -12,7 +12,7 @@ import android.support.v4.app.Fragment;
  */
 public class ImageSelector {
 
-    public static final int IMAGE_REQUEST_CODE = 2;
+    private static final int IMAGE_REQUEST_CODE = 2;
 
     private final ImageConfig mConfig;
 

@@ -1,16 +1,16 @@
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
 
 /**
- * Stand-in for Google Maps' CameraUpdate (no pre-AndroidX play-services-maps is served): the camera
- * position a move goes to.
+ * Stand-in for Google Maps' CameraUpdate (no pre-AndroidX play-services-maps is served): the
+ * position a move points the camera at.
  */
 public class CameraUpdate {
 
-    final CameraPosition mPosition;
+    final LatLng mTarget;
 
-    CameraUpdate(CameraPosition pPosition) {
-        mPosition = pPosition;
+    CameraUpdate(LatLng pTarget) {
+        mTarget = pTarget;
     }
 }

@@ -1,6 +1,5 @@
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -9,8 +8,8 @@ import java.util.List;
 
 /**
  * Stand-in for Google Maps' GoogleMap (a map renderer; no pre-AndroidX play-services-maps is
- * served): draws no tiles, but keeps the markers, the camera and the listeners the app sets, and
- * tells the camera-move listener when the camera moves.
+ * served): draws no tiles, but keeps the markers and the camera target, and tells the camera-move
+ * listener when the camera moves. Nothing is drawn to tap, so the click listeners are never called.
  */
 public class GoogleMap {
 
@@ -28,10 +27,7 @@ public class GoogleMap {
 
     private final UiSettings mUiSettings = new UiSettings();
     private final List<MarkerOptions> mMarkers = new ArrayList<>();
-    private CameraPosition mCameraPosition = new CameraPosition.Builder().target(new LatLng(0, 0)).build();
-    private boolean mMyLocationEnabled;
-    private OnMapClickListener mMapClickListener;
-    private OnMyLocationButtonClickListener mMyLocationButtonClickListener;
+    private LatLng mTarget = new LatLng(0, 0);
     private OnCameraMoveListener mCameraMoveListener;
 
     GoogleMap() {
@@ -42,7 +38,7 @@ public class GoogleMap {
     }
 
     public Projection getProjection() {
-        return new Projection(mCameraPosition.target);
+        return new Projection(mTarget);
     }
 
     public void addMarker(MarkerOptions pOptions) {
@@ -54,26 +50,19 @@ public class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate pUpdate) {
-        mCameraPosition = pUpdate.mPosition;
+        mTarget = pUpdate.mTarget;
         if (mCameraMoveListener != null) {
             mCameraMoveListener.onCameraMove();
         }
     }
 
-    public CameraPosition getCameraPosition() {
-        return mCameraPosition;
-    }
-
     public void setMyLocationEnabled(boolean pEnabled) {
-        mMyLocationEnabled = pEnabled;
     }
 
     public void setOnMapClickListener(OnMapClickListener pListener) {
-        mMapClickListener = pListener;
     }
 
     public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener pListener) {
-        mMyLocationButtonClickListener = pListener;
     }
 
     public void setOnCameraMoveListener(OnCameraMoveListener pListener) {

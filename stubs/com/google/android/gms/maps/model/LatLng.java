@@ -13,9 +13,4 @@ public class LatLng {
         latitude = pLatitude;
         longitude = pLongitude;
     }
-
-    @Override
-    public String toString() {
-        return latitude + "," + longitude;
-    }
 }

@@ -2,12 +2,11 @@ package com.google.android.gms.maps.model;
 
 /**
  * Stand-in for Google Maps' MarkerOptions (no pre-AndroidX play-services-maps is served): the
- * position and title of a marker.
+ * position of a marker; the stand-in map draws no marker, so the title is not kept.
  */
 public class MarkerOptions {
 
     private LatLng mPosition;
-    private String mTitle;
 
     public MarkerOptions position(LatLng pPosition) {
         mPosition = pPosition;
@@ -15,15 +14,10 @@ public class MarkerOptions {
     }
 
     public MarkerOptions title(String pTitle) {
-        mTitle = pTitle;
         return this;
     }
 
     public LatLng getPosition() {
         return mPosition;
-    }
-
-    public String getTitle() {
-        return mTitle;
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.gms.maps.model.LatLng;
  */
 public class PlacePicker {
 
-    public static final String ACTION_PICK_PLACE = "com.google.android.gms.location.places.ui.PICK_PLACE";
+    private static final String ACTION_PICK_PLACE = "com.google.android.gms.location.places.ui.PICK_PLACE";
     private static final String PLAY_SERVICES_PACKAGE = "com.google.android.gms";
 
     public static Place getPlace(Context pContext, Intent pData) {
