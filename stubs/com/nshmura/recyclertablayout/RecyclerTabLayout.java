@@ -25,10 +25,6 @@ public class RecyclerTabLayout extends RecyclerView {
     private ViewPager mViewPager;
     private int mSelected;
 
-    public RecyclerTabLayout(Context pContext) {
-        this(pContext, null);
-    }
-
     public RecyclerTabLayout(Context pContext, AttributeSet pAttrs) {
         super(pContext, pAttrs);
         setLayoutManager(new LinearLayoutManager(pContext, LinearLayoutManager.HORIZONTAL, false));

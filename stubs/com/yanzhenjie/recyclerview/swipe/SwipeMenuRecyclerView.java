@@ -10,15 +10,7 @@ import android.util.AttributeSet;
  */
 public class SwipeMenuRecyclerView extends RecyclerView {
 
-    public SwipeMenuRecyclerView(Context pContext) {
-        super(pContext);
-    }
-
     public SwipeMenuRecyclerView(Context pContext, AttributeSet pAttrs) {
         super(pContext, pAttrs);
-    }
-
-    public SwipeMenuRecyclerView(Context pContext, AttributeSet pAttrs, int pDefStyle) {
-        super(pContext, pAttrs, pDefStyle);
     }
 }

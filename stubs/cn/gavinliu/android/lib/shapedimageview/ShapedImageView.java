@@ -10,10 +10,6 @@ import android.widget.ImageView;
  */
 public class ShapedImageView extends ImageView {
 
-    public ShapedImageView(Context pContext) {
-        super(pContext);
-    }
-
     public ShapedImageView(Context pContext, AttributeSet pAttrs) {
         super(pContext, pAttrs);
     }

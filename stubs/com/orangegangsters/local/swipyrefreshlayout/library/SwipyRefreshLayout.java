@@ -35,10 +35,6 @@ public class SwipyRefreshLayout extends FrameLayout {
     private float mDownY;
     private int mEndTarget;
 
-    public SwipyRefreshLayout(Context pContext) {
-        this(pContext, null);
-    }
-
     public SwipyRefreshLayout(Context pContext, AttributeSet pAttrs) {
         super(pContext, pAttrs);
         float nDensity = getResources().getDisplayMetrics().density;
