@@ -3,7 +3,6 @@ package com.quaralin.ybirdsclient;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
@@ -12,8 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -29,13 +26,11 @@ import com.quaralin.ybirdsclient.common.AppCommonValue;
 import com.quaralin.ybirdsclient.domain.model.bean.entity.ColumnEntity;
 import com.quaralin.ybirdsclient.domain.model.bean.pojo.PicPath;
 import com.quaralin.ybirdsclient.fragment.AlbumFragment;
-import com.quaralin.ybirdsclient.utils.CheckReadSaveUserInfo;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,14 +40,20 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
-import java.util.concurrent.Callable;
 
 import appserver.AppServer;
 
+import static com.quaralin.ybirdsclient.MiscTestSupport.idle;
+import static com.quaralin.ybirdsclient.MiscTestSupport.logIn;
+import static com.quaralin.ybirdsclient.MiscTestSupport.next;
+import static com.quaralin.ybirdsclient.MiscTestSupport.showPage;
+import static com.quaralin.ybirdsclient.MiscTestSupport.start;
+import static com.quaralin.ybirdsclient.MiscTestSupport.titles;
+import static com.quaralin.ybirdsclient.MiscTestSupport.type;
+import static com.quaralin.ybirdsclient.MiscTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -79,46 +80,14 @@ public class CommunityTest {
         ApiConfig.changeLocateCityId(ApiConfig.UK_DEFAULT_CITY_ID);
     }
 
-    /** Runs the main looper (and its delayed work) until pDone holds. */
-    private static void await(Callable<Boolean> pDone) throws Exception {
-        for (int i = 0; i < 300 && !pDone.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue(pDone.call());
-    }
-
-    /** Runs the main looper past the next layout pass. */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     /** Opens tab 1 and waits for its columns; returns their pager. */
     private ViewPager openLookTab() throws Exception {
-        IndexActivity nIndex = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        IndexActivity nIndex = start(IndexActivity.class, null);
         nIndex.mTabHost.setCurrentTab(1);
         mHost = nIndex;
-        await(() -> nIndex.findViewById(R.id.layout_column_container) != null
+        until(() -> nIndex.findViewById(R.id.layout_column_container) != null
                 && ((ViewPager) nIndex.findViewById(R.id.layout_column_container)).getAdapter() != null);
         return nIndex.findViewById(R.id.layout_column_container);
-    }
-
-    /** The list of the page on show once it has posts. */
-    private static RecyclerView showPage(ViewPager pPager, int pPage) throws Exception {
-        pPager.setCurrentItem(pPage);
-        idle();
-        Fragment nPage = (Fragment) pPager.getAdapter().instantiateItem(pPager, pPage);
-        final RecyclerView nList = nPage.getView().findViewById(R.id.layout_column_content);
-        await(() -> nList.getAdapter().getItemCount() > 0 && nList.getChildCount() > 0);
-        return nList;
-    }
-
-    private static List<String> titles(RecyclerView pList) {
-        List<String> nTitles = new ArrayList<>();
-        for (int i = 0; i < pList.getChildCount(); i++) {
-            nTitles.add(((TextView) pList.getChildAt(i).findViewById(R.id.text_title)).getText().toString());
-        }
-        return nTitles;
     }
 
     private static List<String> serverTitles(String pColumnId) {
@@ -129,14 +98,6 @@ public class CommunityTest {
             }
         }
         return nTitles;
-    }
-
-    private static void logIn() throws Exception {
-        LoginActivity nLogin = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) nLogin.findViewById(R.id.edit_user_name)).setText("demo");
-        ((EditText) nLogin.findViewById(R.id.edit_password)).setText("demo123");
-        nLogin.findViewById(R.id.btn_login).performClick();
-        await(CheckReadSaveUserInfo::isLogin);
     }
 
     @Test
@@ -155,8 +116,8 @@ public class CommunityTest {
             assertEquals(nNames.get(i), nAdapter.getPageTitle(i));
         }
         // Page 0 is the synthetic "recommended" column; page 2 is the server's column "1".
-        assertFalse(titles(showPage(nPager, 0)).isEmpty());
-        List<String> nShown = titles(showPage(nPager, 2));
+        assertFalse(titles(showPage(nPager, 0, R.id.layout_column_content)).isEmpty());
+        List<String> nShown = titles(showPage(nPager, 2, R.id.layout_column_content));
         List<String> nExpected = serverTitles("1");
         assertEquals(nExpected.size(), nShown.size());
         assertTrue(nShown.containsAll(nExpected));
@@ -170,7 +131,7 @@ public class CommunityTest {
 
         mHost.findViewById(R.id.btn_custom_column).performClick();
         Intent nRequest = shadowOf(mHost).getNextStartedActivityForResult().intent;
-        CustomColumnActivity nCustom = Robolectric.buildActivity(CustomColumnActivity.class, nRequest).setup().get();
+        CustomColumnActivity nCustom = start(CustomColumnActivity.class, nRequest);
         RecyclerView nAdded = nCustom.findViewById(R.id.layout_added_content);
         idle();
         nCustom.findViewById(R.id.btn_edit).performClick();
@@ -194,11 +155,11 @@ public class CommunityTest {
 
     @Test
     public void articleOpensAtItsPageAndAFavouriteReachesTheServer() throws Exception {
-        RecyclerView nList = showPage(openLookTab(), 2);
+        RecyclerView nList = showPage(openLookTab(), 2, R.id.layout_column_content);
         String nTitle = titles(nList).get(0);
         nList.getChildAt(0).performClick();
         Intent nOpen = shadowOf(mHost).getNextStartedActivity();
-        CommunityDetailActivity nDetail = Robolectric.buildActivity(CommunityDetailActivity.class, nOpen).setup().get();
+        CommunityDetailActivity nDetail = start(CommunityDetailActivity.class, nOpen);
 
         String nUrl = shadowOf((WebView) nDetail.findViewById(R.id.wv_community_detail)).getLastLoadedUrl();
         String nId = nUrl.replaceAll(".*-id-(\\w+)\\.html$", "$1");
@@ -214,22 +175,21 @@ public class CommunityTest {
         assertTrue(nDialog.isShowing());
         nDialog.findViewById(R.id.btn_confirm).performClick();
         assertFalse(nFavorite.isChecked());
-        assertEquals(LoginActivity.class.getName(), shadowOf(nDetail).getNextStartedActivity().getComponent().getClassName());
+        next(nDetail, LoginActivity.class);
 
         logIn();
         nFavorite.performClick();
-        await(() -> sServer.mFavourites.contains("1/1/" + nId));
-        await(() -> !nFavorite.isEnabled());
+        until(() -> sServer.mFavourites.contains("1/1/" + nId));
+        until(() -> !nFavorite.isEnabled());
     }
 
     private PublishCommunityInfoActivity openPublish(String pTitle) throws Exception {
         ColumnEntity nColumn = new Gson().fromJson("{\"id\":\"3\",\"name\":\"优惠\"}", ColumnEntity.class);
         Intent nOpen = new Intent(RuntimeEnvironment.getApplication(), PublishCommunityInfoActivity.class)
                 .putExtra(AppCommonValue.PARCELABLE_KEY, nColumn);
-        PublishCommunityInfoActivity nPublish = Robolectric.buildActivity(PublishCommunityInfoActivity.class, nOpen)
-                .setup().get();
-        ((EditText) nPublish.findViewById(R.id.et_title)).setText(pTitle);
-        ((EditText) nPublish.findViewById(R.id.et_content)).setText("本周末集市全场八折。");
+        PublishCommunityInfoActivity nPublish = start(PublishCommunityInfoActivity.class, nOpen);
+        type(nPublish, R.id.et_title, pTitle);
+        type(nPublish, R.id.et_content, "本周末集市全场八折。");
         return nPublish;
     }
 
@@ -246,7 +206,7 @@ public class CommunityTest {
         ArrayList<String> nPaths = new ArrayList<>();
         nPaths.add(nPhoto.getAbsolutePath());
         shadowOf(nPublish).receiveResult(nPick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", nPaths));
-        await(() -> {
+        until(() -> {
             for (Fragment nPage : nPublish.getSupportFragmentManager().getFragments()) {
                 if (nPage instanceof AlbumFragment) {
                     List<PicPath> nPics = nPage.getArguments().getParcelableArrayList(AppCommonValue.PARCELABLE_KEY);
@@ -255,17 +215,17 @@ public class CommunityTest {
             }
             return false;
         });
-        await(() -> nPublish.mSpSite.getAdapter() != null);
+        until(() -> nPublish.mSpSite.getAdapter() != null);
         int nBefore = sServer.mCommunity.size();
         nPublish.findViewById(R.id.btn_publish_commit).performClick();
-        await(() -> sServer.mCommunity.size() == nBefore + 1);
+        until(() -> sServer.mCommunity.size() == nBefore + 1);
 
         JsonObject nPost = sServer.mCommunity.get(nBefore);
         assertEquals(nTitle, nPost.get("title").getAsString());
         assertEquals("3", nPost.get("catId").getAsString());
         assertEquals(1, nPost.getAsJsonArray("picurl").size());
-        await(nPublish::isFinishing);
-        assertTrue(titles(showPage(openLookTab(), 4)).contains(nTitle));
+        until(nPublish::isFinishing);
+        assertTrue(titles(showPage(openLookTab(), 4, R.id.layout_column_content)).contains(nTitle));
     }
 
     @Test
@@ -275,7 +235,7 @@ public class CommunityTest {
         int nBefore = sServer.mCommunity.size();
 
         nPublish.findViewById(R.id.btn_publish_commit).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle();
 
         assertEquals("\u60a8\u6ca1\u6709\u4e0a\u4f20\u56fe\u7247\u6216\u56fe\u7247\u6b63\u5728\u4e0a\u4f20\u4e2d\uff0c\u8bf7\u7a0d\u540e\u53d1\u5e03\uff01",
                 ShadowToast.getTextOfLatestToast());

@@ -1,12 +1,9 @@
 package com.quaralin.ybirdsclient.activity;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
-import com.google.gson.JsonObject;
+import com.quaralin.ybirdsclient.AppTestRunner;
 import com.quaralin.ybirdsclient.R;
 import com.quaralin.ybirdsclient.api.ApiContract;
 import com.quaralin.ybirdsclient.utils.CheckReadSaveUserInfo;
@@ -14,21 +11,23 @@ import com.quaralin.ybirdsclient.utils.CheckReadSaveUserInfo;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import com.quaralin.ybirdsclient.AppTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import appserver.AppServer;
 
+import static com.quaralin.ybirdsclient.MiscTestSupport.click;
+import static com.quaralin.ybirdsclient.MiscTestSupport.logIn;
+import static com.quaralin.ybirdsclient.MiscTestSupport.next;
+import static com.quaralin.ybirdsclient.MiscTestSupport.start;
+import static com.quaralin.ybirdsclient.MiscTestSupport.type;
+import static com.quaralin.ybirdsclient.MiscTestSupport.until;
+import static com.quaralin.ybirdsclient.MiscTestSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -38,66 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class AccountTest {
 
-    static AppServer sServer;
+    private static AppServer sServer;
 
     @BeforeClass
     public static void startServer() throws Exception {
         sServer = AppServer.startLocal();
-    }
-
-    /**
-     * Runs the main looper until pDone holds (the server answers on other threads); it runs at
-     * least once, so a click's debounce is over before the next click.
-     */
-    static void waitFor(Callable<Boolean> pDone) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (pDone.call()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        fail();
-    }
-
-    static <T extends Activity> T start(Class<T> pClass, Intent pIntent) {
-        return Robolectric.buildActivity(pClass, pIntent).setup().get();
-    }
-
-    /** The Intent the screen started last, checked to be for pClass. */
-    static Intent next(Activity pActivity, Class<?> pClass) {
-        Intent nIntent = shadowOf(pActivity).getNextStartedActivity();
-        assertEquals(pClass.getName(), nIntent.getComponent().getClassName());
-        return nIntent;
-    }
-
-    static void type(Activity pActivity, int pId, String pText) {
-        ((TextView) pActivity.findViewById(pId)).setText(pText);
-    }
-
-    static void click(Activity pActivity, int pId) {
-        pActivity.findViewById(pId).performClick();
-    }
-
-    /** An account kept by the server, as a registration leaves it. */
-    static void user(String pName, String pNickname) {
-        JsonObject nUser = new JsonObject();
-        nUser.addProperty("userId", "t-" + pName);
-        nUser.addProperty("username", pName);
-        nUser.addProperty("useremail", pName + "@mail.example");
-        nUser.addProperty("userpass", "pass1234");
-        nUser.addProperty("nickname", pNickname);
-        nUser.addProperty("gender", "不公开");
-        sServer.mUsers.put("t-" + pName, nUser);
-    }
-
-    static void logIn(String pName, String pPassword) throws Exception {
-        LoginActivity nLogin = start(LoginActivity.class, null);
-        type(nLogin, R.id.edit_user_name, pName);
-        type(nLogin, R.id.edit_password, pPassword);
-        click(nLogin, R.id.btn_login);
-        waitFor(nLogin::isFinishing);
-        assertNotNull(CheckReadSaveUserInfo.parseUserShortInfo().getData().getUserId());
     }
 
     @Test
@@ -108,11 +52,11 @@ public class AccountTest {
         type(nSignIn, R.id.et_sign_in_account, "alice2017");
         type(nSignIn, R.id.et_sign_in_email_address, "alice@mail.example");
         click(nSignIn, R.id.btn_sign_in_obtained_verification_code);
-        waitFor(() -> sServer.codeOf("alice@mail.example") != null);
+        until(() -> sServer.codeOf("alice@mail.example") != null);
         type(nSignIn, R.id.et_sign_in_verification_code, sServer.codeOf("alice@mail.example"));
         type(nSignIn, R.id.et_sign_in_password, "pass1234");
         click(nSignIn, R.id.btn_sign_in);
-        waitFor(nSignIn::isFinishing);
+        until(nSignIn::isFinishing);
         assertTrue(CheckReadSaveUserInfo.isLogin());
 
         logIn("alice2017", "pass1234");
@@ -122,14 +66,14 @@ public class AccountTest {
         type(nChange, R.id.et_new_password, "word4567");
         type(nChange, R.id.et_ensure_new_password, "word4567");
         click(nChange, R.id.btn_commit);
-        waitFor(nChange::isFinishing);
+        until(nChange::isFinishing);
         next(nChange, LoginActivity.class);
         assertFalse(CheckReadSaveUserInfo.isLogin());
         logIn("alice2017", "word4567");
 
         PersonalInfoActivity nInfo = start(PersonalInfoActivity.class, null);
         click(nInfo, R.id.btn_exit);
-        waitFor(nInfo::isFinishing);
+        until(nInfo::isFinishing);
         assertFalse(CheckReadSaveUserInfo.isLogin());
     }
 
@@ -139,12 +83,12 @@ public class AccountTest {
         type(nSignIn, R.id.et_sign_in_account, "bob2017");
         type(nSignIn, R.id.et_sign_in_email_address, "bob@mail.example");
         click(nSignIn, R.id.btn_sign_in_obtained_verification_code);
-        waitFor(() -> sServer.codeOf("bob@mail.example") != null);
+        until(() -> sServer.codeOf("bob@mail.example") != null);
         String nWrong = sServer.codeOf("bob@mail.example").equals("123456") ? "654321" : "123456";
         type(nSignIn, R.id.et_sign_in_verification_code, nWrong);
         type(nSignIn, R.id.et_sign_in_password, "pass1234");
         click(nSignIn, R.id.btn_sign_in);
-        waitFor(() -> ApiContract.MSG_VERIFICATION_CODE_ERROR.equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> ApiContract.MSG_VERIFICATION_CODE_ERROR.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(nSignIn.isFinishing());
 
         type(nSignIn, R.id.et_sign_in_verification_code, sServer.codeOf("bob@mail.example"));
@@ -187,11 +131,11 @@ public class AccountTest {
         type(nReset, R.id.et_sign_in_account, "carol2017");
         type(nReset, R.id.et_sign_in_email_address, "carol2017@mail.example");
         click(nReset, R.id.btn_sign_in_obtained_verification_code);
-        waitFor(() -> sServer.codeOf("carol2017@mail.example") != null);
+        until(() -> sServer.codeOf("carol2017@mail.example") != null);
         type(nReset, R.id.et_sign_in_verification_code, sServer.codeOf("carol2017@mail.example"));
         type(nReset, R.id.et_sign_in_password, "word7890");
         click(nReset, R.id.btn_sign_in);
-        waitFor(nReset::isFinishing);
+        until(nReset::isFinishing);
 
         logIn("carol2017", "word7890");
     }

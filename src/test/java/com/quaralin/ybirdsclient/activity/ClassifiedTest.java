@@ -2,42 +2,32 @@ package com.quaralin.ybirdsclient.activity;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quaralin.ybirdsclient.AppTestRunner;
 import com.quaralin.ybirdsclient.R;
 import com.quaralin.ybirdsclient.api.ApiConfig;
-import com.quaralin.ybirdsclient.utils.CheckReadSaveUserInfo;
 import com.velbevel.googlemap.activity.GoogleMapActivity;
 import com.velbevel.googlemap.common.NavigationList;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.stream.Collectors;
 
 import appserver.AppServer;
@@ -46,6 +36,15 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import static com.quaralin.ybirdsclient.MiscTestSupport.install;
+import static com.quaralin.ybirdsclient.MiscTestSupport.logIn;
+import static com.quaralin.ybirdsclient.MiscTestSupport.map;
+import static com.quaralin.ybirdsclient.MiscTestSupport.showPage;
+import static com.quaralin.ybirdsclient.MiscTestSupport.start;
+import static com.quaralin.ybirdsclient.MiscTestSupport.text;
+import static com.quaralin.ybirdsclient.MiscTestSupport.titles;
+import static com.quaralin.ybirdsclient.MiscTestSupport.type;
+import static com.quaralin.ybirdsclient.MiscTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,23 +68,6 @@ public class ClassifiedTest {
         ApiConfig.changeLocateCityId(ApiConfig.UK_DEFAULT_CITY_ID);
     }
 
-    /** Runs the main looper (and its delayed work) until pDone holds. */
-    private static void await(Callable<Boolean> pDone) throws Exception {
-        for (int i = 0; i < 300 && !pDone.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue(pDone.call());
-    }
-
-    private static List<String> titles(RecyclerView pList) {
-        List<String> nTitles = new ArrayList<>();
-        for (int i = 0; i < pList.getChildCount(); i++) {
-            nTitles.add(((TextView) pList.getChildAt(i).findViewById(R.id.text_title)).getText().toString());
-        }
-        return nTitles;
-    }
-
     /** Titles of the server's UK posts of some categories, highest pKey first. */
     private static List<String> serverTitles(String pKey, String... pCatIds) {
         return sServer.mClassified.stream()
@@ -106,31 +88,18 @@ public class ClassifiedTest {
         return nPost;
     }
 
-    private static String text(ClassifyDetailActivity pDetail, int pId) {
-        return ((TextView) pDetail.findViewById(pId)).getText().toString();
-    }
-
     /** Taps home grid cell pCell and returns the Intent it starts. */
     private static Intent openFromHome(int pCell) throws Exception {
-        IndexActivity nIndex = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        IndexActivity nIndex = start(IndexActivity.class, null);
         RecyclerView nGrid = nIndex.findViewById(R.id.layout_column_content);
-        await(() -> nGrid.findViewHolderForAdapterPosition(pCell) != null);
+        until(() -> nGrid.findViewHolderForAdapterPosition(pCell) != null);
         nGrid.findViewHolderForAdapterPosition(pCell).itemView.performClick();
         return shadowOf(nIndex).getNextStartedActivity();
     }
 
-    /** The list of the category page on show once it has loaded. */
-    private static RecyclerView showPage(ViewPager pPager, int pPage) throws Exception {
-        pPager.setCurrentItem(pPage);
-        Fragment nPage = (Fragment) pPager.getAdapter().instantiateItem(pPager, pPage);
-        await(() -> nPage.getView() != null
-                && ((RecyclerView) nPage.getView().findViewById(R.id.layout_list_content)).getChildCount() > 0);
-        return nPage.getView().findViewById(R.id.layout_list_content);
-    }
-
     private static RecyclerView sortedAfter(RecyclerView pList, View pSort, List<String> pBefore) throws Exception {
         pSort.performClick();
-        await(() -> !titles(pList).equals(pBefore));
+        until(() -> !titles(pList).equals(pBefore));
         return pList;
     }
 
@@ -138,13 +107,13 @@ public class ClassifiedTest {
     private static ClassifyDetailActivity detail(String pId, String pModuleId) {
         Intent nIntent = new Intent(RuntimeEnvironment.getApplication(), ClassifyDetailActivity.class);
         nIntent.putExtra("com.velbevel.googlemapparcelable", new NavigationList(pId, pModuleId, "整租", true));
-        return Robolectric.buildActivity(ClassifyDetailActivity.class, nIntent).setup().get();
+        return start(ClassifyDetailActivity.class, nIntent);
     }
 
     private static ClassifyDetailActivity openDetail(JsonObject pPost) throws Exception {
         ClassifyDetailActivity nDetail = detail(pPost.get("id").getAsString(), pPost.get("module_id").getAsString());
-        await(() -> nDetail.findViewById(R.id.tv_title) != null
-                && pPost.get("title").getAsString().equals(((TextView) nDetail.findViewById(R.id.tv_title)).getText().toString()));
+        until(() -> nDetail.findViewById(R.id.tv_title) != null
+                && pPost.get("title").getAsString().equals(text(nDetail, R.id.tv_title)));
         return nDetail;
     }
 
@@ -155,22 +124,14 @@ public class ClassifiedTest {
         return nPopup.getContentView();
     }
 
-    private static void logIn() throws Exception {
-        LoginActivity nLogin = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) nLogin.findViewById(R.id.edit_user_name)).setText("demo");
-        ((EditText) nLogin.findViewById(R.id.edit_password)).setText("demo123");
-        nLogin.findViewById(R.id.btn_login).performClick();
-        await(CheckReadSaveUserInfo::isLogin);
-    }
-
     @Test
     public void latestListShowsTheNewestPostsFirst() throws Exception {
         newPost("4", "904", "周日一起去爬山");
         Intent nIntent = openFromHome(0);
         assertEquals(ClassifyNewActivity.class.getName(), nIntent.getComponent().getClassName());
-        ClassifyNewActivity nLatest = Robolectric.buildActivity(ClassifyNewActivity.class, nIntent).setup().get();
+        ClassifyNewActivity nLatest = start(ClassifyNewActivity.class, nIntent);
         RecyclerView nList = nLatest.findViewById(R.id.layout_list_content);
-        await(() -> nList.getChildCount() > 0);
+        until(() -> nList.getChildCount() > 0);
 
         List<String> nShown = titles(nList);
         List<String> nNewest = sServer.mClassified.stream().filter(p -> "1".equals(p.get("country_id").getAsString()))
@@ -183,29 +144,27 @@ public class ClassifiedTest {
     @Test
     public void categoryOpensWithItsSubCategoryTabsAndListsTheirPosts() throws Exception {
         // Cell 2 is 租房: "全部" before its sub-categories 求租, 整租 (id 105), 合租.
-        ClassifyChildListActivity nCategory = Robolectric.buildActivity(ClassifyChildListActivity.class, openFromHome(2))
-                .setup().get();
+        ClassifyChildListActivity nCategory = start(ClassifyChildListActivity.class, openFromHome(2));
         ViewPager nPager = nCategory.findViewById(R.id.vp_classify_child);
         assertEquals(4, nPager.getAdapter().getCount());
         assertEquals("全部", nPager.getAdapter().getPageTitle(0));
         assertEquals("整租", nPager.getAdapter().getPageTitle(2));
 
-        assertEquals(serverTitles("id", "105"), titles(showPage(nPager, 2)));
+        assertEquals(serverTitles("id", "105"), titles(showPage(nPager, 2, R.id.layout_list_content)));
         // "全部" lists the posts of every sub-category, with no sort bar; 求租 has none.
-        RecyclerView nAll = showPage(nPager, 0);
+        RecyclerView nAll = showPage(nPager, 0, R.id.layout_list_content);
         assertEquals(serverTitles("id", "104", "105", "106"), titles(nAll));
         assertEquals(View.GONE, ((View) nAll.getParent().getParent()).findViewById(R.id.layout_sort_map).getVisibility());
         nPager.setCurrentItem(1);
-        await(() -> "此栏目没有数据".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "此栏目没有数据".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void sortingByPriceFlipsOrderOnTheSecondTap() throws Exception {
         newPost("3", "900", "旧自行车便宜卖").addProperty("price", "20");
         // Cell 4 is 二手; its page 2 is 二手出售 (id 112).
-        ClassifyChildListActivity nCategory = Robolectric.buildActivity(ClassifyChildListActivity.class, openFromHome(4))
-                .setup().get();
-        RecyclerView nList = showPage(nCategory.findViewById(R.id.vp_classify_child), 2);
+        ClassifyChildListActivity nCategory = start(ClassifyChildListActivity.class, openFromHome(4));
+        RecyclerView nList = showPage(nCategory.findViewById(R.id.vp_classify_child), 2, R.id.layout_list_content);
         View nPrice = ((View) nList.getParent().getParent()).findViewById(R.id.btn_sort_by_price);
         List<String> nByPrice = serverTitles("price", "112");
 
@@ -235,15 +194,14 @@ public class ClassifiedTest {
                 nPhotos.getChildAt(i).performClick();
             }
         }
-        PhotoPreviewActivity nPreview = Robolectric.buildActivity(PhotoPreviewActivity.class,
-                shadowOf(nDetail).getNextStartedActivity()).setup().get();
+        PhotoPreviewActivity nPreview = start(PhotoPreviewActivity.class, shadowOf(nDetail).getNextStartedActivity());
         ViewPager nPreviewPager = nPreview.findViewById(R.id.vp_photo_preview);
         assertEquals(2, nPreviewPager.getAdapter().getCount());
         assertEquals(1, nPreviewPager.getCurrentItem());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         nDetail.findViewById(R.id.ll_call).performClick();
-        await(() -> shadowOf(nDetail).peekNextStartedActivity() != null);
+        until(() -> shadowOf(nDetail).peekNextStartedActivity() != null);
         Intent nCall = shadowOf(nDetail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, nCall.getAction());
         assertEquals("tel:07700900123", nCall.getDataString());
@@ -252,26 +210,17 @@ public class ClassifiedTest {
     @Test
     public void theAddressShowsTheAdOnAMap() throws Exception {
         ClassifyDetailActivity nDetail = openDetail(newPost("2", "906", "带花园的两室整租公寓"));
-        for (String nPackage : new String[]{"com.google.android.gms", "com.android.vending"}) {
-            PackageInfo nInfo = new PackageInfo();
-            nInfo.packageName = nPackage;
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(nInfo);
-        }
+        install("com.google.android.gms", "com.android.vending");
         nDetail.findViewById(R.id.tv_house_address).performClick();
-        GoogleMapActivity nMap = Robolectric.buildActivity(GoogleMapActivity.class,
-                shadowOf(nDetail).getNextStartedActivity()).setup().get();
-        List<GoogleMap> nMaps = new ArrayList<>();
-        ((SupportMapFragment) nMap.getSupportFragmentManager().findFragmentByTag("detail_to_map"))
-                .getMapAsync(nMaps::add);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, nMaps.get(0).getMarkers().size());
-        assertEquals(51.5202, nMaps.get(0).getMarkers().get(0).getPosition().latitude, 1e-6);
+        GoogleMap nMap = map(start(GoogleMapActivity.class, shadowOf(nDetail).getNextStartedActivity()));
+        assertEquals(1, nMap.getMarkers().size());
+        assertEquals(51.5202, nMap.getMarkers().get(0).getPosition().latitude, 1e-6);
     }
 
     @Test
     public void detailOfAMissingPostOffersARetry() throws Exception {
         ClassifyDetailActivity nDetail = detail("999", "5");
-        await(() -> nDetail.findViewById(R.id.btn_classify_single_record_load_failure) != null);
+        until(() -> nDetail.findViewById(R.id.btn_classify_single_record_load_failure) != null);
         assertEquals("信息不存在或已删除", ShadowToast.getTextOfLatestToast());
     }
 
@@ -279,9 +228,7 @@ public class ClassifiedTest {
     public void shareHandsTheTitleToTheShareService() throws Exception {
         String nTitle = "伦敦金融城附近精装修一室一厅公寓整租拎包入住";
         ClassifyDetailActivity nDetail = openDetail(newPost("2", "902", nTitle));
-        PackageInfo nWechat = new PackageInfo();
-        nWechat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(nWechat);
+        install("com.tencent.mm");
 
         more(nDetail).findViewById(R.id.btn_wechat).performClick();
         more(nDetail).findViewById(R.id.btn_qq).performClick();
@@ -303,22 +250,21 @@ public class ClassifiedTest {
         ClassifyDetailActivity nDetail = openDetail(newPost("4", "903", "周六下午打网球"));
 
         more(nDetail).findViewById(R.id.btn_collect).performClick();
-        await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(sServer.mFavourites.contains("1/0/903"));
         // Opened again, the pop-up learns from the server that the ad is in the favourites.
         View nCollect = more(nDetail).findViewById(R.id.btn_collect);
-        await(nCollect::isSelected);
+        until(nCollect::isSelected);
         int nFavourites = sServer.mFavourites.size();
         nCollect.performClick();
         assertEquals("请勿重复收藏", ShadowToast.getTextOfLatestToast());
         assertEquals(nFavourites, sServer.mFavourites.size());
 
         more(nDetail).findViewById(R.id.btn_report).performClick();
-        ComplainActivity nReport = Robolectric.buildActivity(ComplainActivity.class,
-                shadowOf(nDetail).getNextStartedActivity()).setup().get();
-        ((EditText) nReport.findViewById(R.id.et_remark_complain_content)).setText("虚假信息");
+        ComplainActivity nReport = start(ComplainActivity.class, shadowOf(nDetail).getNextStartedActivity());
+        type(nReport, R.id.et_remark_complain_content, "虚假信息");
         nReport.findViewById(R.id.btn_commit).performClick();
-        await(nReport::isFinishing);
+        until(nReport::isFinishing);
         JsonObject nStored = sServer.mReports.get(sServer.mReports.size() - 1);
         assertEquals("903", nStored.get("id").getAsString());
         assertEquals("虚假信息", nStored.get("content").getAsString());

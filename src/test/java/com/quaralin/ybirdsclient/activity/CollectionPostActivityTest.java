@@ -11,14 +11,19 @@ import com.quaralin.ybirdsclient.R;
 import com.quaralin.ybirdsclient.api.ApiConfig;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
 
+import static com.quaralin.ybirdsclient.MiscTestSupport.findText;
+import static com.quaralin.ybirdsclient.MiscTestSupport.logIn;
+import static com.quaralin.ybirdsclient.MiscTestSupport.request;
+import static com.quaralin.ybirdsclient.MiscTestSupport.start;
+import static com.quaralin.ybirdsclient.MiscTestSupport.until;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
@@ -27,31 +32,35 @@ import static org.junit.Assert.assertNull;
  */
 @RunWith(AppTestRunner.class)
 public class CollectionPostActivityTest {
-    private AppServer mServer;
+    private static AppServer sServer;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        sServer = AppServer.startLocal();
+    }
 
     @Before
     public void setUp() throws Exception {
-        mServer = MiscTestSupport.server();
-        MiscTestSupport.login();
+        logIn();
     }
 
     /** Opened as the "My" page does: the action is also the extra's key, "0" classified, "1" community. */
     private static CollectionPostActivity open(String pAction, String pType) {
         Intent nIntent = new Intent(pAction).setClass(RuntimeEnvironment.getApplication(), CollectionPostActivity.class);
-        return Robolectric.buildActivity(CollectionPostActivity.class, nIntent.putExtra(pAction, pType)).setup().get();
+        return start(CollectionPostActivity.class, nIntent.putExtra(pAction, pType));
     }
 
     /** The page of a country tab (0 UK, 1 US, 2 IE), once it is shown. */
     private static View tab(CollectionPostActivity pScreen, int pPosition) throws Exception {
         ((ViewPager) pScreen.findViewById(R.id.vp_collection_post)).setCurrentItem(pPosition);
-        MiscTestSupport.until(() -> pScreen.getSupportFragmentManager()
+        until(() -> pScreen.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vp_collection_post + ":" + pPosition) != null);
         return pScreen.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vp_collection_post + ":" + pPosition).getView();
     }
 
     private static String publish(String pCatId, String pCountryId, String pTitle) throws Exception {
-        String nBody = MiscTestSupport.request(ApiConfig.mModule_ClassifiedInfo, "addAction",
+        String nBody = request(ApiConfig.mModule_ClassifiedInfo, "addAction",
                 ApiConfig.mParameter_Cat_Id_Key, pCatId, ApiConfig.mParameter_Country_Id_Key, pCountryId,
                 ApiConfig.mParameter_Title_Key, pTitle);
         return JsonParser.parseString(nBody).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
@@ -60,16 +69,16 @@ public class CollectionPostActivityTest {
     @Test
     public void postAndFavouriteShowInTheirCountrysTab() throws Exception {
         publish("234", "6", "美国二手相机出售");
-        MiscTestSupport.request(ApiConfig.mModule_SqInfo, "collectAction", ApiConfig.mParameter_Id_Key, "5");
+        request(ApiConfig.mModule_SqInfo, "collectAction", ApiConfig.mParameter_Id_Key, "5");
 
         CollectionPostActivity nPosts = open("我的帖子", "0");
         View nUs = tab(nPosts, 1);
-        MiscTestSupport.until(() -> MiscTestSupport.findText(nUs, "美国二手相机出售") != null);
-        assertNull(MiscTestSupport.findText(tab(nPosts, 0), "美国二手相机出售"));
+        until(() -> findText(nUs, "美国二手相机出售") != null);
+        assertNull(findText(tab(nPosts, 0), "美国二手相机出售"));
 
         CollectionPostActivity nFavourites = open("我的收藏", "1");
         View nIe = tab(nFavourites, 2);
-        MiscTestSupport.until(() -> MiscTestSupport.findText(nIe, "在爱尔兰换领驾照的步骤") != null);
+        until(() -> findText(nIe, "在爱尔兰换领驾照的步骤") != null);
     }
 
     @Test
@@ -77,15 +86,15 @@ public class CollectionPostActivityTest {
         String nId = publish("114", "7", "爱尔兰旧书桌");
         CollectionPostActivity nPosts = open("我的帖子", "0");
         View nIe = tab(nPosts, 2);
-        MiscTestSupport.until(() -> MiscTestSupport.findText(nIe, "爱尔兰旧书桌") != null);
+        until(() -> findText(nIe, "爱尔兰旧书桌") != null);
 
         Toolbar nBar = nPosts.findViewById(R.id.tb_collection_post);
         nBar.getMenu().performIdentifierAction(R.id.menu_operate, 0);
-        View nRow = (View) MiscTestSupport.findText(nIe, "爱尔兰旧书桌").getParent().getParent();
-        MiscTestSupport.until(() -> nRow.findViewById(R.id.delete_menu).isShown());
+        View nRow = (View) findText(nIe, "爱尔兰旧书桌").getParent().getParent();
+        until(() -> nRow.findViewById(R.id.delete_menu).isShown());
         nRow.findViewById(R.id.delete_menu).performClick();
 
-        MiscTestSupport.until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(mServer.mClassified.stream().anyMatch(p -> nId.equals(p.get("id").getAsString())));
+        until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(sServer.mClassified.stream().anyMatch(p -> nId.equals(p.get("id").getAsString())));
     }
 }

@@ -2,22 +2,18 @@ package com.quaralin.ybirdsclient.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.JsonObject;
 import com.orangegangsters.local.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.local.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.quaralin.ybirdsclient.AppTestRunner;
 import com.quaralin.ybirdsclient.R;
 import com.quaralin.ybirdsclient.api.ApiConfig;
 import com.quaralin.ybirdsclient.application.BirdApplication;
@@ -33,19 +29,21 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.quaralin.ybirdsclient.AppTestRunner;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import appserver.AppServer;
 
+import static com.quaralin.ybirdsclient.MiscTestSupport.findText;
+import static com.quaralin.ybirdsclient.MiscTestSupport.install;
+import static com.quaralin.ybirdsclient.MiscTestSupport.map;
+import static com.quaralin.ybirdsclient.MiscTestSupport.next;
+import static com.quaralin.ybirdsclient.MiscTestSupport.start;
+import static com.quaralin.ybirdsclient.MiscTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,21 +75,13 @@ public class HomeTest {
         System.clearProperty(LocationClient.PROPERTY_LOCATION);
     }
 
-    /** Runs the main looper until pDone holds (the server answers on other threads). */
-    private static void await(Callable<Boolean> pDone) throws Exception {
-        for (int i = 0; i < 200 && !pDone.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-    }
-
     private static IndexActivity launch() {
         Context nApp = RuntimeEnvironment.getApplication();
         Intent nLaunch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(nApp.getPackageName());
         assertEquals(IndexActivity.class.getName(),
                 nApp.getPackageManager().resolveActivity(nLaunch, 0).activityInfo.name);
-        return Robolectric.buildActivity(IndexActivity.class, nLaunch).setup().get();
+        return start(IndexActivity.class, nLaunch);
     }
 
     /** The page fragment of that class the user sees. */
@@ -108,18 +98,8 @@ public class HomeTest {
     private static RecyclerView list(Fragment pFragment, int pListId, int pCount) throws Exception {
         RecyclerView nList = (RecyclerView) pFragment.getView().findViewById(pListId);
         SwipyRefreshLayout nRefresh = (SwipyRefreshLayout) pFragment.getView().findViewById(R.id.layout_refresh);
-        await(() -> nList.getAdapter().getItemCount() >= pCount && !nRefresh.isRefreshing());
+        until(() -> nList.getAdapter().getItemCount() >= pCount && !nRefresh.isRefreshing());
         return nList;
-    }
-
-    private static void texts(View pView, List<String> pOut) {
-        if (pView instanceof TextView) {
-            pOut.add(((TextView) pView).getText().toString());
-        } else if (pView instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) pView).getChildCount(); i++) {
-                texts(((ViewGroup) pView).getChildAt(i), pOut);
-            }
-        }
     }
 
     @Test
@@ -132,9 +112,7 @@ public class HomeTest {
         // "最新", the server's nine categories, the title "推荐" and the four posts in the UK.
         RecyclerView nList = list(shown(nIndex, IndexClassifyFragment.class), R.id.layout_column_content, 15);
         assertEquals(15, nList.getAdapter().getItemCount());
-        List<String> nTexts = new ArrayList<>();
-        texts(nList, nTexts);
-        assertTrue(nTexts.toString(), nTexts.contains("推荐") && nTexts.contains("中餐厅招聘服务员"));
+        assertTrue(findText(nList, "推荐") != null && findText(nList, "中餐厅招聘服务员") != null);
         BirdApplication nApp = (BirdApplication) nIndex.getApplication();
         assertTrue(nApp.hasLatLng() && nApp.isInChina());
 
@@ -168,7 +146,7 @@ public class HomeTest {
     public void failureReplyShowsTheServersMessage() throws Exception {
         sServer.mFailing.put("ClassifiedInfo-getCtdDataList", "服务器繁忙");
         IndexClassifyFragment nHome = shown(launch(), IndexClassifyFragment.class);
-        await(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((RecyclerView) nHome.getView().findViewById(R.id.layout_column_content))
@@ -194,8 +172,7 @@ public class HomeTest {
         RecyclerView nHome = list(shown(nIndex, IndexClassifyFragment.class), R.id.layout_column_content, 17);
         nHome.findViewHolderForAdapterPosition(1).itemView.performClick();
 
-        FragmentActivity nJobs = Robolectric.buildActivity(ClassifyChildListActivity.class,
-                shadowOf(nIndex).getNextStartedActivity()).setup().get();
+        FragmentActivity nJobs = start(ClassifyChildListActivity.class, shadowOf(nIndex).getNextStartedActivity());
         ((ViewPager) nJobs.findViewById(R.id.vp_classify_child)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         ClassifyChildListFragment nFull = shown(nJobs, ClassifyChildListFragment.class);
@@ -208,20 +185,12 @@ public class HomeTest {
         List<JsonObject> nAdded = new ArrayList<>();
         try {
             ClassifyChildListFragment nFull = openJobs(nAdded);
-            for (String nPackage : new String[]{"com.google.android.gms", "com.android.vending"}) {
-                PackageInfo nInfo = new PackageInfo();
-                nInfo.packageName = nPackage;
-                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(nInfo);
-            }
+            install("com.google.android.gms", "com.android.vending");
             nFull.getView().findViewById(R.id.btn_map_list).performClick();
 
-            GoogleMapListActivity nMap = Robolectric.buildActivity(GoogleMapListActivity.class,
-                    shadowOf(nFull.getActivity()).getNextStartedActivity()).setup().get();
-            List<GoogleMap> nMaps = new ArrayList<>();
-            ((SupportMapFragment) nMap.getSupportFragmentManager().findFragmentByTag("detail_to_map"))
-                    .getMapAsync(nMaps::add);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(2, nMaps.get(0).getMarkers().size());
+            GoogleMapListActivity nMap = start(GoogleMapListActivity.class,
+                    shadowOf(nFull.getActivity()).getNextStartedActivity());
+            assertEquals(2, map(nMap).getMarkers().size());
         } finally {
             synchronized (sServer) {
                 sServer.mClassified.removeAll(nAdded);
@@ -237,8 +206,7 @@ public class HomeTest {
             nFull.getView().findViewById(R.id.btn_map_list).performClick();
 
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-            assertEquals(InstallationHelpActivity.class.getName(),
-                    shadowOf(nFull.getActivity()).getNextStartedActivity().getComponent().getClassName());
+            next(nFull.getActivity(), InstallationHelpActivity.class);
         } finally {
             synchronized (sServer) {
                 sServer.mClassified.removeAll(nAdded);

@@ -3,7 +3,6 @@ package com.quaralin.ybirdsclient.activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quaralin.ybirdsclient.AppTestRunner;
@@ -14,16 +13,21 @@ import com.quaralin.ybirdsclient.domain.model.bean.pojo.NavigationSearch;
 import com.velbevel.googlemap.common.NavigationList;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
 
+import static com.quaralin.ybirdsclient.MiscTestSupport.findText;
+import static com.quaralin.ybirdsclient.MiscTestSupport.next;
+import static com.quaralin.ybirdsclient.MiscTestSupport.request;
+import static com.quaralin.ybirdsclient.MiscTestSupport.start;
+import static com.quaralin.ybirdsclient.MiscTestSupport.type;
+import static com.quaralin.ybirdsclient.MiscTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -35,11 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppTestRunner.class)
 public class PickCitySearchTest {
-    private AppServer mServer;
+    private static AppServer sServer;
 
-    @Before
-    public void setUp() throws Exception {
-        mServer = MiscTestSupport.server();
+    @BeforeClass
+    public static void startServer() throws Exception {
+        sServer = AppServer.startLocal();
     }
 
     @After
@@ -52,21 +56,21 @@ public class PickCitySearchTest {
 
     @Test
     public void pickingAnotherCityChangesTheToolbarAndTheNextRequestsCountry() throws Exception {
-        IndexActivity nIndex = Robolectric.setupActivity(IndexActivity.class);
+        IndexActivity nIndex = start(IndexActivity.class, null);
         nIndex.findViewById(R.id.tv_country).performClick();
         Intent nPick = shadowOf(nIndex).getNextStartedActivity();
-        SelectCountryCityActivity nPicker = Robolectric.buildActivity(SelectCountryCityActivity.class, nPick).setup().get();
+        SelectCountryCityActivity nPicker = start(SelectCountryCityActivity.class, nPick);
 
         nPicker.findViewById(R.id.layout_country_switch_group).findViewWithTag("6").performClick();
         RecyclerView nCities = nPicker.findViewById(R.id.rv_select_country_city_list_city_container);
-        MiscTestSupport.until(() -> MiscTestSupport.findText(nCities, "Boston") != null);
-        MiscTestSupport.findText(nCities, "Boston").performClick();
+        until(() -> findText(nCities, "Boston") != null);
+        findText(nCities, "Boston").performClick();
 
         ShadowActivity nShadow = shadowOf(nPicker);
         assertTrue(nPicker.isFinishing());
         shadowOf(nIndex).receiveResult(nPick, nShadow.getResultCode(), nShadow.getResultIntent());
         assertEquals("Boston", ((TextView) nIndex.findViewById(R.id.tv_country)).getText().toString());
-        String nList = MiscTestSupport.request(ApiConfig.mModule_ClassifiedInfo, "getCtdDataList",
+        String nList = request(ApiConfig.mModule_ClassifiedInfo, "getCtdDataList",
                 "type", "new", ApiConfig.mParameter_Page_Key, "1", "rows", "20");
         assertTrue(nList.contains("中餐馆招聘厨师"));
         assertFalse(nList.contains("\"country_id\":\"1\""));
@@ -75,24 +79,24 @@ public class PickCitySearchTest {
     /** A failed load shows the "click to reload" row; a click on it loads the cities. */
     @Test
     public void cityListFailureOffersAReload() throws Exception {
-        mServer.mFailing.put("City-getPositionList", "服务器繁忙");
+        sServer.mFailing.put("City-getPositionList", "服务器繁忙");
         Intent nPick = new Intent(RuntimeEnvironment.getApplication(), SelectCountryCityActivity.class).setAction("pick_city");
-        SelectCountryCityActivity nPicker = Robolectric.buildActivity(SelectCountryCityActivity.class, nPick).setup().get();
+        SelectCountryCityActivity nPicker = start(SelectCountryCityActivity.class, nPick);
         RecyclerView nCities = nPicker.findViewById(R.id.rv_select_country_city_list_city_container);
         String nReload = nPicker.getString(R.string.app_api_data_click_loading);
-        MiscTestSupport.until(() -> MiscTestSupport.findText(nCities, nReload) != null);
+        until(() -> findText(nCities, nReload) != null);
         assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
 
-        mServer.mFailing.clear();
-        MiscTestSupport.findText(nCities, nReload).performClick();
-        MiscTestSupport.until(() -> MiscTestSupport.findText(nCities, "Birmingham") != null);
+        sServer.mFailing.clear();
+        findText(nCities, nReload).performClick();
+        until(() -> findText(nCities, "Birmingham") != null);
     }
 
     private static SearchActivity search(String pType, String pWord) {
         Intent nIntent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
                 .putExtra(AppCommonValue.PARCELABLE_KEY, new NavigationSearch(pType, null, null));
-        SearchActivity nSearch = Robolectric.buildActivity(SearchActivity.class, nIntent).setup().get();
-        ((EditText) nSearch.findViewById(R.id.et_search_key)).setText(pWord);
+        SearchActivity nSearch = start(SearchActivity.class, nIntent);
+        type(nSearch, R.id.et_search_key, pWord);
         nSearch.findViewById(R.id.btn_search).performClick();
         return nSearch;
     }
@@ -101,20 +105,19 @@ public class PickCitySearchTest {
     public void searchFindsAStoredPostByATitleWordAndRemembersTheWord() throws Exception {
         SearchActivity nSearch = search("0", "自行车");
         RecyclerView nResults = nSearch.findViewById(R.id.layout_content);
-        MiscTestSupport.until(() -> MiscTestSupport.findText(nResults, "九成新自行车低价转让") != null);
-        ((View) MiscTestSupport.findText(nResults, "九成新自行车低价转让").getParent()).performClick();
-        Intent nDetail = shadowOf(nSearch).getNextStartedActivity();
-        assertEquals(ClassifyDetailActivity.class.getName(), nDetail.getComponent().getClassName());
+        until(() -> findText(nResults, "九成新自行车低价转让") != null);
+        ((View) findText(nResults, "九成新自行车低价转让").getParent()).performClick();
+        Intent nDetail = next(nSearch, ClassifyDetailActivity.class);
         assertEquals("3", ((NavigationList) nDetail.getParcelableExtra("com.velbevel.googlemapparcelable")).getId());
 
         SearchActivity nArticles = search("1", "火锅");
         RecyclerView nFound = nArticles.findViewById(R.id.layout_content);
-        MiscTestSupport.until(() -> MiscTestSupport.findText(nFound, "唐人街新开的火锅店试吃") != null);
+        until(() -> findText(nFound, "唐人街新开的火锅店试吃") != null);
 
         SearchActivity nAgain = search("0", "");
         RecyclerView nHistory = nAgain.findViewById(R.id.layout_content);
-        MiscTestSupport.until(() -> MiscTestSupport.findText(nHistory, "自行车") != null);
-        assertNotNull(MiscTestSupport.findText(nHistory, "火锅"));
+        until(() -> findText(nHistory, "自行车") != null);
+        assertNotNull(findText(nHistory, "火锅"));
     }
 
     @Test

@@ -7,10 +7,10 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.quaralin.ybirdsclient.AppTestRunner;
 import com.quaralin.ybirdsclient.R;
 import com.quaralin.ybirdsclient.api.ApiConfig;
 import com.quaralin.ybirdsclient.domain.model.bean.entity.CountryCityListEntity;
@@ -20,8 +20,6 @@ import com.quaralin.ybirdsclient.utils.SPUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import com.quaralin.ybirdsclient.AppTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -31,13 +29,14 @@ import java.util.Collections;
 
 import appserver.AppServer;
 
-import static com.quaralin.ybirdsclient.activity.AccountTest.click;
-import static com.quaralin.ybirdsclient.activity.AccountTest.logIn;
-import static com.quaralin.ybirdsclient.activity.AccountTest.next;
-import static com.quaralin.ybirdsclient.activity.AccountTest.start;
-import static com.quaralin.ybirdsclient.activity.AccountTest.type;
-import static com.quaralin.ybirdsclient.activity.AccountTest.user;
-import static com.quaralin.ybirdsclient.activity.AccountTest.waitFor;
+import static com.quaralin.ybirdsclient.MiscTestSupport.click;
+import static com.quaralin.ybirdsclient.MiscTestSupport.logIn;
+import static com.quaralin.ybirdsclient.MiscTestSupport.next;
+import static com.quaralin.ybirdsclient.MiscTestSupport.start;
+import static com.quaralin.ybirdsclient.MiscTestSupport.text;
+import static com.quaralin.ybirdsclient.MiscTestSupport.type;
+import static com.quaralin.ybirdsclient.MiscTestSupport.until;
+import static com.quaralin.ybirdsclient.MiscTestSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -48,21 +47,18 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppTestRunner.class)
 public class ProfileTest {
+    private static AppServer sServer;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        AccountTest.sServer = AppServer.startLocal();
+        sServer = AppServer.startLocal();
     }
 
     private static IndexMyFragment myTab() {
-        FragmentActivity nHost = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity nHost = start(FragmentActivity.class, null);
         IndexMyFragment nMy = IndexMyFragment.newInstance();
         nHost.getSupportFragmentManager().beginTransaction().add(android.R.id.content, nMy).commitNow();
         return nMy;
-    }
-
-    private static String text(View pRoot, int pId) {
-        return ((TextView) pRoot.findViewById(pId)).getText().toString();
     }
 
     /** The avatar URL in the cached short profile. */
@@ -80,18 +76,18 @@ public class ProfileTest {
         assertNull(shadowOf(nMy.getActivity()).getNextStartedActivity());
 
         logIn("dave2017", "pass1234");
-        waitFor(() -> SPUtils.containerKey(ApiConfig.mParameter_User_Profile_Full_Key));
-        assertEquals("Dave", text(nMy.getView(), R.id.tv_nick_name));
+        until(() -> SPUtils.containerKey(ApiConfig.mParameter_User_Profile_Full_Key));
+        assertEquals("Dave", text(nMy.getActivity(), R.id.tv_nick_name));
         assertEquals(View.GONE, nMy.getView().findViewById(R.id.tv_login).getVisibility());
     }
 
     @Test
     public void nicknameProfileAndAvatarAreSavedOnTheServer() throws Exception {
         user("erin2017", "");
-        JsonObject nUser = AccountTest.sServer.mUsers.get("t-erin2017");
+        JsonObject nUser = sServer.mUsers.get("t-erin2017");
         logIn("erin2017", "pass1234");
         IndexMyFragment nMy = myTab();
-        waitFor(() -> SPUtils.containerKey(ApiConfig.mParameter_User_Profile_Full_Key));
+        until(() -> SPUtils.containerKey(ApiConfig.mParameter_User_Profile_Full_Key));
         nMy.getView().findViewById(R.id.img_avatar).performClick();
         PersonalInfoActivity nInfo = start(PersonalInfoActivity.class, next(nMy.getActivity(), PersonalInfoActivity.class));
 
@@ -99,17 +95,17 @@ public class ProfileTest {
         UpdateNickNameActivity nNick = start(UpdateNickNameActivity.class, next(nInfo, UpdateNickNameActivity.class));
         type(nNick, R.id.et_nick_name, "Erin");
         click(nNick, R.id.btn_commit);
-        waitFor(nNick::isFinishing);
+        until(nNick::isFinishing);
         assertEquals("Erin", nUser.get("nickname").getAsString());
-        assertEquals("Erin", text(nInfo.getWindow().getDecorView(), R.id.tv_nick_name));
+        assertEquals("Erin", text(nInfo, R.id.tv_nick_name));
 
         Spinner nCity = (Spinner) nInfo.findViewById(R.id.sp_city);
-        waitFor(() -> nCity.getAdapter() != null);
+        until(() -> nCity.getAdapter() != null);
         click(nInfo, R.id.rb_gender_female);
         nCity.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         click(nInfo, R.id.tv_save);
-        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("女", nUser.get("gender").getAsString());
         assertEquals("Birmingham", nUser.get("livingCity").getAsString());
 
@@ -123,8 +119,8 @@ public class ProfileTest {
         Files.write(nPicture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(nAgain).receiveResult(shadowOf(nAgain).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(nPicture.getPath()))));
-        waitFor(() -> !avatar().isEmpty());
-        assertTrue(avatar().startsWith(AccountTest.sServer.mBase + "uploads/"));
+        until(() -> !avatar().isEmpty());
+        assertTrue(avatar().startsWith(sServer.mBase + "uploads/"));
         assertEquals(nUser.get("avatar").getAsString(), avatar());
     }
 }

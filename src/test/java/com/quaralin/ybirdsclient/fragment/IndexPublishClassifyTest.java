@@ -5,12 +5,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
+import com.quaralin.ybirdsclient.AppTestRunner;
 import com.quaralin.ybirdsclient.R;
 import com.quaralin.ybirdsclient.activity.LoginActivity;
 import com.quaralin.ybirdsclient.activity.PublishEditInfoActivity;
-import com.quaralin.ybirdsclient.http.HttpManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -18,24 +17,24 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import com.quaralin.ybirdsclient.AppTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import appserver.AppServer;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
-import static android.os.Looper.getMainLooper;
+import static com.quaralin.ybirdsclient.MiscTestSupport.idle;
+import static com.quaralin.ybirdsclient.MiscTestSupport.logIn;
+import static com.quaralin.ybirdsclient.MiscTestSupport.next;
+import static com.quaralin.ybirdsclient.MiscTestSupport.request;
+import static com.quaralin.ybirdsclient.MiscTestSupport.start;
+import static com.quaralin.ybirdsclient.MiscTestSupport.text;
+import static com.quaralin.ybirdsclient.MiscTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -64,13 +63,9 @@ public class IndexPublishClassifyTest {
         RxJavaHooks.reset();
     }
 
-    private static void idle() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     /** Opens the publish tab (page 0, the classify menu) and taps a second-level entry. */
     private static AppCompatActivity tapEntry(int pFirst, int pSecond) {
-        AppCompatActivity nHost = Robolectric.setupActivity(AppCompatActivity.class);
+        AppCompatActivity nHost = start(AppCompatActivity.class, null);
         nHost.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, IndexPublishFragment2.newInstance()).commitNow();
         idle();
@@ -84,15 +79,10 @@ public class IndexPublishClassifyTest {
     }
 
     private static PublishEditInfoActivity openForm(int pFirst, int pSecond) {
-        Intent nForm = shadowOf(tapEntry(pFirst, pSecond)).getNextStartedActivity();
-        assertEquals(PublishEditInfoActivity.class.getName(), nForm.getComponent().getClassName());
-        PublishEditInfoActivity nActivity = Robolectric.buildActivity(PublishEditInfoActivity.class, nForm).setup().get();
+        PublishEditInfoActivity nActivity = start(PublishEditInfoActivity.class,
+                next(tapEntry(pFirst, pSecond), PublishEditInfoActivity.class));
         idle();
         return nActivity;
-    }
-
-    private static void type(Activity pActivity, int pId, String pText) {
-        ((TextView) pActivity.findViewById(pId)).setText(pText);
     }
 
     private static void fill(Activity pForm, String pTitle) {
@@ -106,27 +96,9 @@ public class IndexPublishClassifyTest {
         idle();
     }
 
-    private static void logIn() {
-        LoginActivity nLogin = Robolectric.setupActivity(LoginActivity.class);
-        type(nLogin, R.id.edit_user_name, "demo");
-        type(nLogin, R.id.edit_password, "demo123");
-        nLogin.findViewById(R.id.btn_login).performClick();
-        idle();
-        assertTrue(nLogin.isFinishing());
-    }
-
-    private static String text(Activity pActivity, int pId) {
-        return ((TextView) pActivity.findViewById(pId)).getText().toString();
-    }
-
     /** The first page of the category's posts as its list screen asks for them, newest first. */
     private static JSONObject listOf(String pCatId) throws Exception {
-        Map<String, String> nPairs = new HashMap<>();
-        nPairs.put("catid", pCatId);
-        List<String> nBody = new ArrayList<>();
-        HttpManager.doRequest("ClassifiedInfo", "getListByCategory", nPairs).subscribe(nBody::add);
-        idle();
-        return new JSONObject(nBody.get(0)).getJSONObject("data");
+        return new JSONObject(request("ClassifiedInfo", "getListByCategory", "catid", pCatId)).getJSONObject("data");
     }
 
     @Test
@@ -205,7 +177,6 @@ public class IndexPublishClassifyTest {
         assertNull(shadowOf(nHost).getNextStartedActivity());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
 
-        Intent nStarted = shadowOf(nHost).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), nStarted.getComponent().getClassName());
+        next(nHost, LoginActivity.class);
     }
 }

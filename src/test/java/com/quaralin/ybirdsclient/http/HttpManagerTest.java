@@ -1,7 +1,6 @@
 package com.quaralin.ybirdsclient.http;
 
-import android.os.Looper;
-
+import com.quaralin.ybirdsclient.AppTestRunner;
 import com.quaralin.ybirdsclient.api.ApiConfig;
 import com.quaralin.ybirdsclient.api.ErrorBodyException;
 import com.quaralin.ybirdsclient.domain.model.bean.entity.ClassifyMenuEntity;
@@ -9,20 +8,17 @@ import com.quaralin.ybirdsclient.domain.model.bean.entity.ClassifyMenuEntity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.quaralin.ybirdsclient.AppTestRunner;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import appserver.AppServer;
-import rx.Observable;
 
+import static com.quaralin.ybirdsclient.MiscTestSupport.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * HttpManager against the replacement server on a loopback port.
@@ -35,23 +31,12 @@ public class HttpManagerTest {
         AppServer.startLocal();
     }
 
-    /** Runs the main looper until the call has answered; returns its value or its error. */
-    private static Object await(Observable<?> pCall) throws InterruptedException {
-        final List<Object> nResult = new ArrayList<>();
-        pCall.subscribe(nResult::add, nResult::add);
-        for (int i = 0; i < 1000 && nResult.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return nResult.get(0);
-    }
-
     @Test
     public void firstCallWithoutTokenIsAnsweredAfterTheTokenIsRefreshed() throws Exception {
         ApiConfig.changeToken("");
         ApiConfig.changeLocateCityId(ApiConfig.US_DEFAULT_CITY_ID);
 
-        ClassifyMenuEntity nMenu = (ClassifyMenuEntity) await(
+        ClassifyMenuEntity nMenu = (ClassifyMenuEntity) answer(
                 HttpManager.doRequest("Category", "getListByCountry", ClassifyMenuEntity.class));
 
         assertFalse(ApiConfig.TOKEN_VALUE.isEmpty());
@@ -69,7 +54,7 @@ public class HttpManagerTest {
         nPostPairs.put("username", "nobody");
         nPostPairs.put("userpass", "wrong-password");
 
-        Object nError = await(HttpManager.doRequest("User", "loginAction", nPostPairs));
+        Object nError = answer(HttpManager.doRequest("User", "loginAction", nPostPairs));
 
         assertTrue(nError instanceof ErrorBodyException);
         assertEquals("用户名或密码错误", ((Throwable) nError).getMessage());
