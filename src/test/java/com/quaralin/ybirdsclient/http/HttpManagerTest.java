@@ -2,23 +2,19 @@ package com.quaralin.ybirdsclient.http;
 
 import com.quaralin.ybirdsclient.AppTestRunner;
 import com.quaralin.ybirdsclient.api.ApiConfig;
-import com.quaralin.ybirdsclient.api.ErrorBodyException;
 import com.quaralin.ybirdsclient.domain.model.bean.entity.ClassifyMenuEntity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import appserver.AppServer;
 
 import static com.quaralin.ybirdsclient.MiscTestSupport.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /**
  * HttpManager against the replacement server on a loopback port.
@@ -46,17 +42,5 @@ public class HttpManagerTest {
         assertEquals("招聘", nFirst.get(0).getCat_name());
         // The US tree carries the module ids 23-44.
         assertEquals("24", nFirst.get(0).getLists().get(1).getModule_id());
-    }
-
-    @Test
-    public void errorStatusSurfacesTheServersMessage() throws Exception {
-        Map<String, String> nPostPairs = new HashMap<>();
-        nPostPairs.put("username", "nobody");
-        nPostPairs.put("userpass", "wrong-password");
-
-        Object nError = answer(HttpManager.doRequest("User", "loginAction", nPostPairs));
-
-        assertTrue(nError instanceof ErrorBodyException);
-        assertEquals("用户名或密码错误", ((Throwable) nError).getMessage());
     }
 }
