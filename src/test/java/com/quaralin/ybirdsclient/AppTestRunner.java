@@ -15,8 +15,10 @@ import java.lang.reflect.Method;
 /**
  * Robolectric's runner with a fresh default EventBus for each test (BirdApplication installs it once
  * per process, while Robolectric creates the Application again for each test in one class loader),
- * and ButterKnife's clicks enabled again (one click turns them off until the main looper runs, and
- * Robolectric drops that queued task between tests).
+ * ButterKnife's clicks enabled again (one click turns them off until the main looper runs, and
+ * Robolectric drops that queued task between tests), and animations that end at once, as on a device
+ * with animations off (the looper otherwise draws ForgotPasswordActivity's 60-second code countdown
+ * frame by frame, which takes seconds).
  * robolectric.properties names the two shadows below for every test.
  */
 public class AppTestRunner extends RobolectricTestRunner {
@@ -36,6 +38,8 @@ public class AppTestRunner extends RobolectricTestRunner {
         nEnabled.setAccessible(true);
         nEnabled.set(null, true);
         super.beforeTest(pSandbox, pMethod, pBootstrapped);
+        pSandbox.getRobolectricClassLoader().loadClass("android.animation.ValueAnimator")
+                .getMethod("setDurationScale", float.class).invoke(null, 0f);
     }
 
     /** TabHost runs its own code: Robolectric's shadow puts the tab labels in the host's frame. */
