@@ -16,7 +16,8 @@ import java.lang.reflect.Method;
  * Robolectric's runner with a fresh default EventBus for each test (BirdApplication installs it once
  * per process, while Robolectric creates the Application again for each test in one class loader),
  * ButterKnife's clicks enabled again (one click turns them off until the main looper runs, and
- * Robolectric drops that queued task between tests), and animations that end at once, as on a device
+ * Robolectric drops that queued task between tests), the replacement server and the app's city as
+ * a first start leaves them (MiscTestSupport.reset), and animations that end at once, as on a device
  * with animations off (the looper otherwise draws ForgotPasswordActivity's 60-second code countdown
  * frame by frame, which takes seconds).
  * robolectric.properties names the two shadows below for every test.
@@ -38,6 +39,8 @@ public class AppTestRunner extends RobolectricTestRunner {
         nEnabled.setAccessible(true);
         nEnabled.set(null, true);
         super.beforeTest(pSandbox, pMethod, pBootstrapped);
+        pSandbox.getRobolectricClassLoader().loadClass(MiscTestSupport.class.getName())
+                .getMethod("reset").invoke(null);
         pSandbox.getRobolectricClassLoader().loadClass("android.animation.ValueAnimator")
                 .getMethod("setDurationScale", float.class).invoke(null, 0f);
     }

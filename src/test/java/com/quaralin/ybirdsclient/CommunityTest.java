@@ -21,14 +21,11 @@ import com.quaralin.ybirdsclient.activity.CustomColumnActivity;
 import com.quaralin.ybirdsclient.activity.IndexActivity;
 import com.quaralin.ybirdsclient.activity.LoginActivity;
 import com.quaralin.ybirdsclient.activity.PublishCommunityInfoActivity;
-import com.quaralin.ybirdsclient.api.ApiConfig;
 import com.quaralin.ybirdsclient.common.AppCommonValue;
 import com.quaralin.ybirdsclient.domain.model.bean.entity.ColumnEntity;
 import com.quaralin.ybirdsclient.domain.model.bean.pojo.PicPath;
 import com.quaralin.ybirdsclient.fragment.AlbumFragment;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +46,7 @@ import appserver.AppServer;
 import static com.quaralin.ybirdsclient.MiscTestSupport.idle;
 import static com.quaralin.ybirdsclient.MiscTestSupport.logIn;
 import static com.quaralin.ybirdsclient.MiscTestSupport.next;
+import static com.quaralin.ybirdsclient.MiscTestSupport.server;
 import static com.quaralin.ybirdsclient.MiscTestSupport.showPage;
 import static com.quaralin.ybirdsclient.MiscTestSupport.start;
 import static com.quaralin.ybirdsclient.MiscTestSupport.titles;
@@ -66,19 +64,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class CommunityTest {
 
-    private static AppServer sServer;
+    private static final AppServer sServer = server();
 
     private FragmentActivity mHost;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        sServer = AppServer.startLocal();
-    }
-
-    @Before
-    public void inTheUk() {
-        ApiConfig.changeLocateCityId(ApiConfig.UK_DEFAULT_CITY_ID);
-    }
 
     /** Opens tab 1 and waits for its columns; returns their pager. */
     private ViewPager openLookTab() throws Exception {

@@ -16,15 +16,19 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.JsonObject;
 import com.quaralin.ybirdsclient.activity.LoginActivity;
+import com.quaralin.ybirdsclient.api.ApiConfig;
 import com.quaralin.ybirdsclient.http.HttpManager;
 import com.quaralin.ybirdsclient.utils.CheckReadSaveUserInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -38,11 +42,72 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the tests share: waiting for the replacement server's answers on the main looper, driving
- * the screens, and logging in through LoginActivity.
+ * What the tests share: the replacement server as seeded, waiting for its answers on the main
+ * looper, driving the screens, and logging in through LoginActivity.
  */
 public final class MiscTestSupport {
+    /** The server's users and posts as seeded, taken before the first test. */
+    private static Map<String, JsonObject> sUsers;
+    private static List<JsonObject> sClassified;
+    private static List<JsonObject> sCommunity;
+
     private MiscTestSupport() {
+    }
+
+    /** The replacement server, started once for all tests on a free loopback port. */
+    public static AppServer server() {
+        try {
+            return AppServer.startLocal();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Run by AppTestRunner before each test: the server's users and posts as seeded, no favourites,
+     * reports, feedback or failing calls, and the app's city London, as a first start leaves it.
+     * Both outlive a test, and surefire takes the classes in the order the file system lists them,
+     * which differs between machines.
+     */
+    public static void reset() {
+        AppServer nServer = server();
+        synchronized (nServer) {
+            if (sUsers == null) {
+                sUsers = copy(nServer.mUsers);
+                sClassified = copy(nServer.mClassified);
+                sCommunity = copy(nServer.mCommunity);
+            }
+            nServer.mUsers.clear();
+            nServer.mUsers.putAll(copy(sUsers));
+            nServer.mClassified.clear();
+            nServer.mClassified.addAll(copy(sClassified));
+            nServer.mCommunity.clear();
+            nServer.mCommunity.addAll(copy(sCommunity));
+            nServer.mFavourites.clear();
+            nServer.mReports.clear();
+            nServer.mFeedback.clear();
+            nServer.mFailing.clear();
+        }
+        ApiConfig.updateCountryId("1");
+        ApiConfig.updateCityName("London");
+        ApiConfig.updateLocateCityId(ApiConfig.UK_DEFAULT_CITY_ID);
+        ApiConfig.changeLocateCityId(ApiConfig.UK_DEFAULT_CITY_ID);
+    }
+
+    private static List<JsonObject> copy(List<JsonObject> pItems) {
+        List<JsonObject> nCopy = new ArrayList<>();
+        for (JsonObject nItem : pItems) {
+            nCopy.add(nItem.deepCopy());
+        }
+        return nCopy;
+    }
+
+    private static Map<String, JsonObject> copy(Map<String, JsonObject> pItems) {
+        Map<String, JsonObject> nCopy = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonObject> nItem : pItems.entrySet()) {
+            nCopy.put(nItem.getKey(), nItem.getValue().deepCopy());
+        }
+        return nCopy;
     }
 
     /**
@@ -160,7 +225,7 @@ public final class MiscTestSupport {
     }
 
     /** An account kept by the server, as a registration leaves it, with the password "pass1234". */
-    public static void user(String pName, String pNickname) throws Exception {
+    public static void user(String pName, String pNickname) {
         JsonObject nUser = new JsonObject();
         nUser.addProperty("userId", "t-" + pName);
         nUser.addProperty("username", pName);
@@ -168,7 +233,7 @@ public final class MiscTestSupport {
         nUser.addProperty("userpass", "pass1234");
         nUser.addProperty("nickname", pNickname);
         nUser.addProperty("gender", "不公开");
-        AppServer.startLocal().mUsers.put("t-" + pName, nUser);
+        server().mUsers.put("t-" + pName, nUser);
     }
 
     /** Logs in on LoginActivity, as the app's login entries open it. */

@@ -8,7 +8,6 @@ import com.quaralin.ybirdsclient.R;
 import com.quaralin.ybirdsclient.api.ApiContract;
 import com.quaralin.ybirdsclient.utils.CheckReadSaveUserInfo;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
@@ -20,6 +19,7 @@ import appserver.AppServer;
 import static com.quaralin.ybirdsclient.MiscTestSupport.click;
 import static com.quaralin.ybirdsclient.MiscTestSupport.logIn;
 import static com.quaralin.ybirdsclient.MiscTestSupport.next;
+import static com.quaralin.ybirdsclient.MiscTestSupport.server;
 import static com.quaralin.ybirdsclient.MiscTestSupport.start;
 import static com.quaralin.ybirdsclient.MiscTestSupport.type;
 import static com.quaralin.ybirdsclient.MiscTestSupport.until;
@@ -37,12 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class AccountTest {
 
-    private static AppServer sServer;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        sServer = AppServer.startLocal();
-    }
+    private static final AppServer sServer = server();
 
     @Test
     public void registerLogInChangePasswordAndLogOff() throws Exception {

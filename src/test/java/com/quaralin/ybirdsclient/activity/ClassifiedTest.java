@@ -10,13 +10,10 @@ import android.widget.PopupWindow;
 import com.google.gson.JsonObject;
 import com.quaralin.ybirdsclient.AppTestRunner;
 import com.quaralin.ybirdsclient.R;
-import com.quaralin.ybirdsclient.api.ApiConfig;
 import com.velbevel.googlemap.activity.GoogleMapActivity;
 import com.velbevel.googlemap.common.NavigationList;
 import com.google.android.gms.maps.GoogleMap;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +36,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import static com.quaralin.ybirdsclient.MiscTestSupport.install;
 import static com.quaralin.ybirdsclient.MiscTestSupport.logIn;
 import static com.quaralin.ybirdsclient.MiscTestSupport.map;
+import static com.quaralin.ybirdsclient.MiscTestSupport.server;
 import static com.quaralin.ybirdsclient.MiscTestSupport.showPage;
 import static com.quaralin.ybirdsclient.MiscTestSupport.start;
 import static com.quaralin.ybirdsclient.MiscTestSupport.text;
@@ -56,17 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class ClassifiedTest {
 
-    private static AppServer sServer;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        sServer = AppServer.startLocal();
-    }
-
-    @Before
-    public void inTheUk() {
-        ApiConfig.changeLocateCityId(ApiConfig.UK_DEFAULT_CITY_ID);
-    }
+    private static final AppServer sServer = server();
 
     /** Titles of the server's UK posts of some categories, highest pKey first. */
     private static List<String> serverTitles(String pKey, String... pCatIds) {

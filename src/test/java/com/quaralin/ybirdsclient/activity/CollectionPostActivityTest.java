@@ -11,7 +11,6 @@ import com.quaralin.ybirdsclient.R;
 import com.quaralin.ybirdsclient.api.ApiConfig;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +21,7 @@ import appserver.AppServer;
 import static com.quaralin.ybirdsclient.MiscTestSupport.findText;
 import static com.quaralin.ybirdsclient.MiscTestSupport.logIn;
 import static com.quaralin.ybirdsclient.MiscTestSupport.request;
+import static com.quaralin.ybirdsclient.MiscTestSupport.server;
 import static com.quaralin.ybirdsclient.MiscTestSupport.start;
 import static com.quaralin.ybirdsclient.MiscTestSupport.until;
 import static org.junit.Assert.assertFalse;
@@ -32,12 +32,7 @@ import static org.junit.Assert.assertNull;
  */
 @RunWith(AppTestRunner.class)
 public class CollectionPostActivityTest {
-    private static AppServer sServer;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        sServer = AppServer.startLocal();
-    }
+    private static final AppServer sServer = server();
 
     @Before
     public void setUp() throws Exception {

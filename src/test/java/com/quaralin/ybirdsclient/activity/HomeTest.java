@@ -15,7 +15,6 @@ import com.orangegangsters.local.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.local.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.quaralin.ybirdsclient.AppTestRunner;
 import com.quaralin.ybirdsclient.R;
-import com.quaralin.ybirdsclient.api.ApiConfig;
 import com.quaralin.ybirdsclient.application.BirdApplication;
 import com.quaralin.ybirdsclient.common.PagingState;
 import com.quaralin.ybirdsclient.fragment.ClassifyChildListFragment;
@@ -25,8 +24,6 @@ import com.velbevel.googlemap.activity.GoogleMapListActivity;
 import com.velbevel.googlemap.activity.InstallationHelpActivity;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +39,7 @@ import static com.quaralin.ybirdsclient.MiscTestSupport.findText;
 import static com.quaralin.ybirdsclient.MiscTestSupport.install;
 import static com.quaralin.ybirdsclient.MiscTestSupport.map;
 import static com.quaralin.ybirdsclient.MiscTestSupport.next;
+import static com.quaralin.ybirdsclient.MiscTestSupport.server;
 import static com.quaralin.ybirdsclient.MiscTestSupport.start;
 import static com.quaralin.ybirdsclient.MiscTestSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -55,23 +53,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppTestRunner.class)
 public class HomeTest {
-    private static AppServer sServer;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        sServer = AppServer.startLocal();
-    }
-
-    @Before
-    public void inLondon() {
-        // Statics outlive a test: the server answers for the country of the locate city.
-        ApiConfig.changeLocateCityId(ApiConfig.UK_DEFAULT_CITY_ID);
-    }
+    private static final AppServer sServer = server();
 
     @After
-    public void restore() throws Exception {
+    public void restore() {
         PagingState.PAGE_NUMBER = 20;
-        sServer.mFailing.clear();
         System.clearProperty(LocationClient.PROPERTY_LOCATION);
     }
 
@@ -157,16 +143,17 @@ public class HomeTest {
      * From the home grid into 招聘 / 全职招聘, which holds the seeded post and, for this test, one
      * more with coordinates and one without.
      */
-    private ClassifyChildListFragment openJobs(List<JsonObject> pAdded) throws Exception {
+    private ClassifyChildListFragment openJobs() throws Exception {
+        List<JsonObject> nAdded = new ArrayList<>();
         synchronized (sServer) {
             for (String nCoord : new String[]{"51.5300", ""}) {
                 JsonObject nPost = sServer.mClassified.get(0).deepCopy();
-                nPost.addProperty("id", "90" + pAdded.size());
+                nPost.addProperty("id", "90" + nAdded.size());
                 nPost.addProperty("coord_x", nCoord);
                 nPost.addProperty("coord_y", nCoord.isEmpty() ? "" : "-0.1200");
-                pAdded.add(nPost);
+                nAdded.add(nPost);
             }
-            sServer.mClassified.addAll(pAdded);
+            sServer.mClassified.addAll(nAdded);
         }
         IndexActivity nIndex = launch();
         RecyclerView nHome = list(shown(nIndex, IndexClassifyFragment.class), R.id.layout_column_content, 17);
@@ -182,35 +169,21 @@ public class HomeTest {
 
     @Test
     public void withPlayServicesTheMapListHasOneMarkerPerPostWithCoordinates() throws Exception {
-        List<JsonObject> nAdded = new ArrayList<>();
-        try {
-            ClassifyChildListFragment nFull = openJobs(nAdded);
-            install("com.google.android.gms", "com.android.vending");
-            nFull.getView().findViewById(R.id.btn_map_list).performClick();
+        ClassifyChildListFragment nFull = openJobs();
+        install("com.google.android.gms", "com.android.vending");
+        nFull.getView().findViewById(R.id.btn_map_list).performClick();
 
-            GoogleMapListActivity nMap = start(GoogleMapListActivity.class,
-                    shadowOf(nFull.getActivity()).getNextStartedActivity());
-            assertEquals(2, map(nMap).getMarkers().size());
-        } finally {
-            synchronized (sServer) {
-                sServer.mClassified.removeAll(nAdded);
-            }
-        }
+        GoogleMapListActivity nMap = start(GoogleMapListActivity.class,
+                shadowOf(nFull.getActivity()).getNextStartedActivity());
+        assertEquals(2, map(nMap).getMarkers().size());
     }
 
     @Test
     public void withoutPlayServicesTheMapButtonLeadsToTheInstallGuide() throws Exception {
-        List<JsonObject> nAdded = new ArrayList<>();
-        try {
-            ClassifyChildListFragment nFull = openJobs(nAdded);
-            nFull.getView().findViewById(R.id.btn_map_list).performClick();
+        ClassifyChildListFragment nFull = openJobs();
+        nFull.getView().findViewById(R.id.btn_map_list).performClick();
 
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-            next(nFull.getActivity(), InstallationHelpActivity.class);
-        } finally {
-            synchronized (sServer) {
-                sServer.mClassified.removeAll(nAdded);
-            }
-        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        next(nFull.getActivity(), InstallationHelpActivity.class);
     }
 }

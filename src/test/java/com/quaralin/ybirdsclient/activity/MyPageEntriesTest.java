@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.quaralin.ybirdsclient.AppTestRunner;
 import com.quaralin.ybirdsclient.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +19,7 @@ import java.io.File;
 import appserver.AppServer;
 
 import static com.quaralin.ybirdsclient.MiscTestSupport.logIn;
+import static com.quaralin.ybirdsclient.MiscTestSupport.server;
 import static com.quaralin.ybirdsclient.MiscTestSupport.start;
 import static com.quaralin.ybirdsclient.MiscTestSupport.type;
 import static com.quaralin.ybirdsclient.MiscTestSupport.until;
@@ -33,12 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppTestRunner.class)
 public class MyPageEntriesTest {
-    private static AppServer sServer;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        sServer = AppServer.startLocal();
-    }
+    private static final AppServer sServer = server();
 
     private static ComplainActivity feedback(Intent pIntent, String pContent, String pContact) {
         ComplainActivity nScreen = start(ComplainActivity.class, pIntent);

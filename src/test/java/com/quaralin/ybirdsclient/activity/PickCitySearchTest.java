@@ -12,8 +12,6 @@ import com.quaralin.ybirdsclient.common.AppCommonValue;
 import com.quaralin.ybirdsclient.domain.model.bean.pojo.NavigationSearch;
 import com.velbevel.googlemap.common.NavigationList;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +23,7 @@ import appserver.AppServer;
 import static com.quaralin.ybirdsclient.MiscTestSupport.findText;
 import static com.quaralin.ybirdsclient.MiscTestSupport.next;
 import static com.quaralin.ybirdsclient.MiscTestSupport.request;
+import static com.quaralin.ybirdsclient.MiscTestSupport.server;
 import static com.quaralin.ybirdsclient.MiscTestSupport.start;
 import static com.quaralin.ybirdsclient.MiscTestSupport.type;
 import static com.quaralin.ybirdsclient.MiscTestSupport.until;
@@ -39,20 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppTestRunner.class)
 public class PickCitySearchTest {
-    private static AppServer sServer;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        sServer = AppServer.startLocal();
-    }
-
-    @After
-    public void tearDown() {
-        ApiConfig.updateCountryId("1");
-        ApiConfig.updateCityName("London");
-        ApiConfig.updateLocateCityId(ApiConfig.UK_DEFAULT_CITY_ID);
-        ApiConfig.changeLocateCityId(ApiConfig.UK_DEFAULT_CITY_ID);
-    }
+    private static final AppServer sServer = server();
 
     @Test
     public void pickingAnotherCityChangesTheToolbarAndTheNextRequestsCountry() throws Exception {

@@ -17,7 +17,6 @@ import com.quaralin.ybirdsclient.domain.model.bean.entity.CountryCityListEntity;
 import com.quaralin.ybirdsclient.fragment.IndexMyFragment;
 import com.quaralin.ybirdsclient.utils.SPUtils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
@@ -32,6 +31,7 @@ import appserver.AppServer;
 import static com.quaralin.ybirdsclient.MiscTestSupport.click;
 import static com.quaralin.ybirdsclient.MiscTestSupport.logIn;
 import static com.quaralin.ybirdsclient.MiscTestSupport.next;
+import static com.quaralin.ybirdsclient.MiscTestSupport.server;
 import static com.quaralin.ybirdsclient.MiscTestSupport.start;
 import static com.quaralin.ybirdsclient.MiscTestSupport.text;
 import static com.quaralin.ybirdsclient.MiscTestSupport.type;
@@ -47,12 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppTestRunner.class)
 public class ProfileTest {
-    private static AppServer sServer;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        sServer = AppServer.startLocal();
-    }
+    private static final AppServer sServer = server();
 
     private static IndexMyFragment myTab() {
         FragmentActivity nHost = start(FragmentActivity.class, null);

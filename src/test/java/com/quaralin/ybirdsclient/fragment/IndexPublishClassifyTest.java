@@ -14,7 +14,6 @@ import com.quaralin.ybirdsclient.activity.PublishEditInfoActivity;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,7 +23,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import appserver.AppServer;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
@@ -46,11 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppTestRunner.class)
 public class IndexPublishClassifyTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppServer.startLocal();
-    }
 
     /** Server calls answer before the main looper runs their result, so each step is one idle. */
     @Before

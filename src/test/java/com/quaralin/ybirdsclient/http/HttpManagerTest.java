@@ -4,13 +4,11 @@ import com.quaralin.ybirdsclient.AppTestRunner;
 import com.quaralin.ybirdsclient.api.ApiConfig;
 import com.quaralin.ybirdsclient.domain.model.bean.entity.ClassifyMenuEntity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.List;
 
-import appserver.AppServer;
 
 import static com.quaralin.ybirdsclient.MiscTestSupport.answer;
 import static org.junit.Assert.assertEquals;
@@ -21,11 +19,6 @@ import static org.junit.Assert.assertFalse;
  */
 @RunWith(AppTestRunner.class)
 public class HttpManagerTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppServer.startLocal();
-    }
 
     @Test
     public void firstCallWithoutTokenIsAnsweredAfterTheTokenIsRefreshed() throws Exception {
