@@ -3,7 +3,6 @@ package com.quaralin.ybirdsclient.activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.quaralin.ybirdsclient.AppTestRunner;
 import com.quaralin.ybirdsclient.R;
@@ -25,6 +24,7 @@ import static com.quaralin.ybirdsclient.MiscTestSupport.next;
 import static com.quaralin.ybirdsclient.MiscTestSupport.request;
 import static com.quaralin.ybirdsclient.MiscTestSupport.server;
 import static com.quaralin.ybirdsclient.MiscTestSupport.start;
+import static com.quaralin.ybirdsclient.MiscTestSupport.text;
 import static com.quaralin.ybirdsclient.MiscTestSupport.type;
 import static com.quaralin.ybirdsclient.MiscTestSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -55,7 +55,7 @@ public class PickCitySearchTest {
         ShadowActivity nShadow = shadowOf(nPicker);
         assertTrue(nPicker.isFinishing());
         shadowOf(nIndex).receiveResult(nPick, nShadow.getResultCode(), nShadow.getResultIntent());
-        assertEquals("Boston", ((TextView) nIndex.findViewById(R.id.tv_country)).getText().toString());
+        assertEquals("Boston", text(nIndex, R.id.tv_country));
         String nList = request(ApiConfig.mModule_ClassifiedInfo, "getCtdDataList",
                 "type", "new", ApiConfig.mParameter_Page_Key, "1", "rows", "20");
         assertTrue(nList.contains("中餐馆招聘厨师"));
