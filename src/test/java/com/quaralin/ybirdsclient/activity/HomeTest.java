@@ -169,8 +169,8 @@ public class HomeTest {
 
     @Test
     public void withPlayServicesTheMapListHasOneMarkerPerPostWithCoordinates() throws Exception {
-        ClassifyChildListFragment nFull = openJobs();
         install("com.google.android.gms", "com.android.vending");
+        ClassifyChildListFragment nFull = openJobs();
         nFull.getView().findViewById(R.id.btn_map_list).performClick();
 
         GoogleMapListActivity nMap = start(GoogleMapListActivity.class,
