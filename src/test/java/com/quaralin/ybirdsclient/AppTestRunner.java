@@ -15,6 +15,8 @@ import java.lang.reflect.Method;
 /**
  * Robolectric's runner with a fresh default EventBus for each test (BirdApplication installs it once
  * per process, while Robolectric creates the Application again for each test in one class loader),
+ * a fresh Glide (a load that a test left running would never end, as Robolectric drops its queued
+ * answer, and a later load of the same picture would wait on it),
  * ButterKnife's clicks enabled again (one click turns them off until the main looper runs, and
  * Robolectric drops that queued task between tests), the replacement server and the app's city as
  * a first start leaves them (MiscTestSupport.reset), and animations that end at once, as on a device
@@ -38,6 +40,10 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .loadClass("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         nEnabled.setAccessible(true);
         nEnabled.set(null, true);
+        Method nGlide = pSandbox.getRobolectricClassLoader()
+                .loadClass("com.bumptech.glide.Glide").getDeclaredMethod("tearDown");
+        nGlide.setAccessible(true);
+        nGlide.invoke(null);
         super.beforeTest(pSandbox, pMethod, pBootstrapped);
         pSandbox.getRobolectricClassLoader().loadClass(MiscTestSupport.class.getName())
                 .getMethod("reset").invoke(null);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
@@ -105,6 +106,17 @@ public class ClassifiedTest {
         return nDetail;
     }
 
+    /** The photo a pager shows: the child at its scroll position. */
+    private static ImageView shownPhoto(ViewPager pPager) {
+        for (int i = 0; i < pPager.getChildCount(); i++) {
+            View nChild = pPager.getChildAt(i);
+            if (nChild.getLeft() == pPager.getScrollX() && nChild.getWidth() > 0) {
+                return (ImageView) nChild;
+            }
+        }
+        return null;
+    }
+
     /** Opens the "more" pop-up of the detail and returns its content. */
     private static View more(ClassifyDetailActivity pDetail) {
         pDetail.findViewById(R.id.btn_more).performClick();
@@ -175,17 +187,15 @@ public class ClassifiedTest {
         assertEquals("水费，网费", text(nDetail, R.id.tv_bill_pay));
         assertEquals("07700900123", text(nDetail, R.id.tv_telephone));
 
+        // The pager shows its first photo, loaded; a tap on it opens the preview there.
         ViewPager nPhotos = nDetail.findViewById(R.id.vp_module_common_has_pic_ViewPager);
-        nPhotos.setCurrentItem(1);
-        for (int i = 0; i < nPhotos.getChildCount(); i++) {
-            if (Integer.valueOf(1).equals(nPhotos.getChildAt(i).getTag(R.id.tag_pic_position))) {
-                nPhotos.getChildAt(i).performClick();
-            }
-        }
+        until(() -> shownPhoto(nPhotos) != null && shownPhoto(nPhotos).getDrawable() != null);
+        assertTrue(shownPhoto(nPhotos).getHeight() > 0);
+        shownPhoto(nPhotos).performClick();
         PhotoPreviewActivity nPreview = start(PhotoPreviewActivity.class, shadowOf(nDetail).getNextStartedActivity());
         ViewPager nPreviewPager = nPreview.findViewById(R.id.vp_photo_preview);
         assertEquals(2, nPreviewPager.getAdapter().getCount());
-        assertEquals(1, nPreviewPager.getCurrentItem());
+        assertEquals(0, nPreviewPager.getCurrentItem());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         nDetail.findViewById(R.id.ll_call).performClick();
@@ -197,8 +207,8 @@ public class ClassifiedTest {
 
     @Test
     public void theAddressShowsTheAdOnAMap() throws Exception {
-        ClassifyDetailActivity nDetail = openDetail(newPost("2", "906", "带花园的两室整租公寓"));
         install("com.google.android.gms", "com.android.vending");
+        ClassifyDetailActivity nDetail = openDetail(newPost("2", "906", "带花园的两室整租公寓"));
         nDetail.findViewById(R.id.tv_house_address).performClick();
         GoogleMap nMap = map(start(GoogleMapActivity.class, shadowOf(nDetail).getNextStartedActivity()));
         assertEquals(1, nMap.getMarkers().size());
