@@ -17,6 +17,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.JsonObject;
 import com.quaralin.ybirdsclient.activity.LoginActivity;
 import com.quaralin.ybirdsclient.api.ApiConfig;
+import com.quaralin.ybirdsclient.fragment.IndexMyFragment;
 import com.quaralin.ybirdsclient.http.HttpManager;
 import com.quaralin.ybirdsclient.utils.CheckReadSaveUserInfo;
 
@@ -204,6 +205,14 @@ public final class MiscTestSupport {
         until(() -> nPage.getView() != null
                 && ((RecyclerView) nPage.getView().findViewById(pListId)).getChildCount() > 0);
         return nPage.getView().findViewById(pListId);
+    }
+
+    /** The "My" tab, shown in a plain host screen. */
+    public static IndexMyFragment myTab() {
+        FragmentActivity nHost = start(FragmentActivity.class, null);
+        IndexMyFragment nMy = IndexMyFragment.newInstance();
+        nHost.getSupportFragmentManager().beginTransaction().add(android.R.id.content, nMy).commitNow();
+        return nMy;
     }
 
     /** Installs the packages on the device, such as Play services for the map screens. */

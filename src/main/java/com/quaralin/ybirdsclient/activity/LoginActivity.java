@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 import com.quaralin.ybirdsclient.R;
 import com.quaralin.ybirdsclient.activity.base.RxBaseActivity;
 import com.quaralin.ybirdsclient.api.ApiConfig;
+import com.quaralin.ybirdsclient.common.AppCommonValue;
 import com.quaralin.ybirdsclient.domain.model.bean.entity.UserDigestEntity;
 import com.quaralin.ybirdsclient.domain.model.bean.pojo.SignUpEvent;
 import com.quaralin.ybirdsclient.http.HttpManager;
@@ -66,6 +67,8 @@ public class LoginActivity extends RxBaseActivity<UserDigestEntity> implements V
             case R.id.btn_register://注册
                 Intent register = new Intent(this, SignInActivity.class);
                 register.putExtra("action", "register");
+                // SignInActivity reposts this action once registered, so the "My" tab reloads.
+                register.setAction(AppCommonValue.CLICK_SIGN_UP_ACTION);
                 startActivity(register);
                 break;
             case R.id.btn_login://登录

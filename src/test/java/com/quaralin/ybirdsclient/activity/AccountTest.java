@@ -6,6 +6,7 @@ import android.view.View;
 import com.quaralin.ybirdsclient.AppTestRunner;
 import com.quaralin.ybirdsclient.R;
 import com.quaralin.ybirdsclient.api.ApiContract;
+import com.quaralin.ybirdsclient.fragment.IndexMyFragment;
 import com.quaralin.ybirdsclient.utils.CheckReadSaveUserInfo;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import appserver.AppServer;
 
 import static com.quaralin.ybirdsclient.MiscTestSupport.click;
 import static com.quaralin.ybirdsclient.MiscTestSupport.logIn;
+import static com.quaralin.ybirdsclient.MiscTestSupport.myTab;
 import static com.quaralin.ybirdsclient.MiscTestSupport.next;
 import static com.quaralin.ybirdsclient.MiscTestSupport.server;
 import static com.quaralin.ybirdsclient.MiscTestSupport.start;
@@ -41,7 +43,10 @@ public class AccountTest {
 
     @Test
     public void registerLogInChangePasswordAndLogOff() throws Exception {
-        LoginActivity nLogin = start(LoginActivity.class, null);
+        // Registering from the "My" tab's login entry leaves the tab showing the new user.
+        IndexMyFragment nMy = myTab();
+        nMy.getView().findViewById(R.id.tv_login).performClick();
+        LoginActivity nLogin = start(LoginActivity.class, next(nMy.getActivity(), LoginActivity.class));
         click(nLogin, R.id.btn_register);
         SignInActivity nSignIn = start(SignInActivity.class, next(nLogin, SignInActivity.class));
         type(nSignIn, R.id.et_sign_in_account, "alice2017");
@@ -53,6 +58,8 @@ public class AccountTest {
         click(nSignIn, R.id.btn_sign_in);
         until(nSignIn::isFinishing);
         assertTrue(CheckReadSaveUserInfo.isLogin());
+        assertEquals(View.GONE, nMy.getView().findViewById(R.id.tv_login).getVisibility());
+        assertEquals(View.VISIBLE, nMy.getView().findViewById(R.id.tv_nick_name).getVisibility());
 
         logIn("alice2017", "pass1234");
 

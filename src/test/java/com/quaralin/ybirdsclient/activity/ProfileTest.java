@@ -3,7 +3,6 @@ package com.quaralin.ybirdsclient.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -30,6 +29,7 @@ import appserver.AppServer;
 
 import static com.quaralin.ybirdsclient.MiscTestSupport.click;
 import static com.quaralin.ybirdsclient.MiscTestSupport.logIn;
+import static com.quaralin.ybirdsclient.MiscTestSupport.myTab;
 import static com.quaralin.ybirdsclient.MiscTestSupport.next;
 import static com.quaralin.ybirdsclient.MiscTestSupport.server;
 import static com.quaralin.ybirdsclient.MiscTestSupport.start;
@@ -48,13 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class ProfileTest {
     private static final AppServer sServer = server();
-
-    private static IndexMyFragment myTab() {
-        FragmentActivity nHost = start(FragmentActivity.class, null);
-        IndexMyFragment nMy = IndexMyFragment.newInstance();
-        nHost.getSupportFragmentManager().beginTransaction().add(android.R.id.content, nMy).commitNow();
-        return nMy;
-    }
 
     /** The avatar URL in the cached short profile. */
     private static String avatar() {
