@@ -41,10 +41,6 @@ public class PageState {
         mTotalRows = pTotalRows;
     }
 
-    public int getTotalPages() {
-        return mTotalPages;
-    }
-
     public void setTotalPages(int pTotalPages) {
         mTotalPages = pTotalPages;
     }
