@@ -21,6 +21,7 @@ import appserver.AppServer;
 import static com.quaralin.ybirdsclient.MiscTestSupport.logIn;
 import static com.quaralin.ybirdsclient.MiscTestSupport.server;
 import static com.quaralin.ybirdsclient.MiscTestSupport.start;
+import static com.quaralin.ybirdsclient.MiscTestSupport.text;
 import static com.quaralin.ybirdsclient.MiscTestSupport.type;
 import static com.quaralin.ybirdsclient.MiscTestSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -86,7 +87,9 @@ public class MyPageEntriesTest {
 
         nSetting.findViewById(R.id.rl_setting_clear_cache).performClick();
 
-        until(() -> nCache.list().length == 0);
+        // The tip shows once the clearing has ended; Glide may leave its own folder, empty.
+        until(() -> text(nSetting, R.id.tv_clear_tip).startsWith("清理了"));
+        assertFalse(new File(nCache, "page.tmp").exists() || new File(nCache, "img").exists());
     }
 
     /** Without a mail app the contact button says so; following on Weibo opens its page. */
