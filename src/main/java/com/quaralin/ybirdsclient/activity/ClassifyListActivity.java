@@ -133,6 +133,11 @@ public class ClassifyListActivity extends BaseActivity implements
     }
 
     private void addDefaultFragment() {
+        Fragment restored = mManager.findFragmentByTag(makeTag("list_style"));
+        if (restored != null) {
+            mListFragment = (ClassifyListFragment) restored;
+            return;
+        }
         // The fragment receives the whole intent bundle, so it sees the same NavigationList this
         // activity read.
         mListFragment = ClassifyListFragment.newInstance(mArg);
@@ -310,9 +315,13 @@ public class ClassifyListActivity extends BaseActivity implements
         Bundle args = new Bundle();
         args.putParcelableArrayList("com.velbevel.googlemapparcelable", datas);
 
+        Fragment oldMap = mManager.findFragmentByTag(makeTag("map_style"));
+        if (oldMap != null) {
+            transaction.remove(oldMap);
+        }
         MapFragment mapFragment = MapFragment.newInstance(args);
         // The list is hidden rather than removed, so its loaded data and scroll position survive
-        // the switch to the map. Each call adds a new map fragment under the same tag.
+        // the switch to the map. Each call replaces any earlier map fragment under the same tag.
         transaction.hide(mListFragment)
                 .add(R.id.classify_list_content, mapFragment, makeTag("map_style"))
                 .commit();
