@@ -57,8 +57,11 @@ public class CommunityListActivity extends AutoLayoutActivity {
      */
     private void addFragment() {
         FragmentManager nManager = getSupportFragmentManager();
+        if (nManager.findFragmentByTag(TAG) != null) {
+            return;
+        }
         FragmentTransaction nTransaction = nManager.beginTransaction();
-        // Runs on every onCreate, including recreation, and adds a new fragment each time.
+        // Runs on every onCreate; a fragment restored on recreation is kept and not added again.
         nTransaction.add(R.id.ll_community_list, CommunityListFragment.newInstance(mData), TAG).commit();
     }
 
