@@ -166,9 +166,9 @@ public class CustomColumnActivity extends RxBaseActivity<String>
             changeColumn(0, mAddedItems.get(0));
             // 从缓存初始化时适配器尚未创建.
             if (mAddedAdapter != null) mAddedAdapter.notifyDataSetChanged();
-            // The raw response is stored under the same key as the list JSON written by
-            // complete(), so both formats are read back through parseList.
-            SPUtils.put("column_added", s);
+            // The parsed items are stored as list JSON, the same format written by
+            // complete(), so they are read back through parseList.
+            SPUtils.put("column_added", ParseUtils.toJson(mAddedItems));
         }
     }
 
