@@ -284,6 +284,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                                                     mToast.showShortToastByRes(R.string.sign_in_already_send_your_email);
                                                     // The countdown starts only after the server
                                                     // confirms the email was sent.
+                                                    mBtnObtained.setEnabled(false);
                                                     countDown();
                                                     break;
                                                 case "checkForgotPwdEmailCode":
@@ -366,6 +367,7 @@ public class ForgotPasswordActivity extends BaseActivity {
             public void onAnimationEnd(Animator animation) {
                 if (null != mBtnObtained) {
                     mBtnObtained.setText(getString(R.string.sign_in_obtain_verification_code_button_text));
+                    mBtnObtained.setEnabled(true);
                 }
             }
         });
