@@ -425,7 +425,9 @@ public class IndexActivity extends RxBaseActivity implements TabHost.OnTabChange
                     .setResultCallback(new ResultCallback<Status>() {
                         @Override
                         public void onResult(@NonNull Status status) {
-                            mLocationUpdate = false;
+                            if (mApplication.hasLatLng()) {
+                                mLocationUpdate = false;
+                            }
                         }
                     });
         }
