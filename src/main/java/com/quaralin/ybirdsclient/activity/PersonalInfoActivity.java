@@ -230,11 +230,11 @@ public class PersonalInfoActivity extends RxBaseActivity<String> {
                             break;
                     }
 
-                    // The stored country is compared with the selected name; an empty stored
-                    // country never triggers a reload here, only a first load when no city adapter
-                    // exists yet.
+                    // The stored country is compared with the selected name; a different or empty
+                    // stored country is replaced and its cities reloaded, otherwise cities load
+                    // only when no city adapter exists yet.
                     String currCountryId = mFullProfile.getLivingCountry();
-                    if (!TextUtils.isEmpty(currCountryId) && !countryName.equals(currCountryId)) {
+                    if (!countryName.equals(currCountryId)) {
                         mFullProfile.setLivingCountry(countryName);
                         setCityAdapter(countryId);
                     } else {

@@ -96,6 +96,7 @@ public class ProfileTest {
         until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("女", nUser.get("gender").getAsString());
         assertEquals("Birmingham", nUser.get("livingCity").getAsString());
+        assertEquals("英国", nUser.get("livingCountry").getAsString());
 
         PersonalInfoActivity nAgain = start(PersonalInfoActivity.class, null);
         assertTrue(((RadioButton) nAgain.findViewById(R.id.rb_gender_female)).isChecked());
