@@ -59,6 +59,9 @@ public class PublishEditInfoActivity extends BaseActivity {
 
     private void addFragment(Bundle args) {
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentByTag(TAG) != null) {
+            return;
+        }
         FragmentTransaction ft = fm.beginTransaction();
         // The fragment receives the same bundle this activity was started with.
         ft.add(R.id.ll_publish_container, PublishEditInfoFragment.newInstance(args),
