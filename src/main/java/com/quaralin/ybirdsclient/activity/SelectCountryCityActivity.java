@@ -293,7 +293,7 @@ public class SelectCountryCityActivity extends BaseActivity implements RadioGrou
 
     private void closeDialog() {
         if (mLoadingDialog != null) {
-            mLoadingDialog.dismiss();
+            mLoadingDialog.dismissAllowingStateLoss();
         }
     }
 
@@ -314,10 +314,10 @@ public class SelectCountryCityActivity extends BaseActivity implements RadioGrou
 
     @Override
     public void onBackPressed() {
-        // super may already finish the activity; postEvent then calls finish again, which is
+        // postEvent may already finish the activity; super then calls finish again, which is
         // harmless.
-        super.onBackPressed();
         postEvent(ApiConfig.COUNTRY_ID, ApiConfig.CITY_NAME, ApiConfig.CITY_ID);
+        super.onBackPressed();
     }
 
     @OnItemClick(R.id.gv_select_country_city_popular_city_container)
