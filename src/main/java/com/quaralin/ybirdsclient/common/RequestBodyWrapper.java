@@ -96,15 +96,15 @@ public class RequestBodyWrapper extends RequestBody {
             // Throttles callbacks to one every 200 ms, but the final one is always sent. The first
             // write always fires because mLastRefreshUiTime starts at 0.
             if (nCurrMills - mLastRefreshUiTime >= 200 || nDone) {
-                // Whole seconds, rounded down; e.g. 600 ms gives 0, which is raised to 1, so speed
+                // Milliseconds since the last report; 0 is raised to 1, so speed
                 // is bytes since the last report per second, rounded.
-                long nDiffTime = ((nCurrMills - mLastRefreshUiTime) / 1000);
+                long nDiffTime = (nCurrMills - mLastRefreshUiTime);
                 if (nDiffTime == 0) nDiffTime += 1;
 
                 long nDiff = (mTotalWritten - mLastWritten);
 
                 // bytes/s
-                long nNetSpeed = nDiff / nDiffTime;
+                long nNetSpeed = nDiff * 1000 / nDiffTime;
 
                 if (mListener != null)
                     mListener.onProgress((int) (100.0f * mTotalWritten / mContentLength), byteCount, mTotalWritten, mContentLength, nDone, nNetSpeed);
