@@ -158,8 +158,9 @@ public class ModuleIdCommonAddressHolder extends ModuleIdCommonHolder {
                 switch (pI) {
                     case 0:
                         mEditAddress.setHint("输入PostCode");
-                        // Each selection of this item adds another subscription; the old one stays
-                        // until it is removed.
+                        // Each selection of this item replaces the previous post code
+                        // subscription.
+                        mComposite.remove(mPostSubscription);
                         mPostSubscription = mContentObservable.subscribe(mPostCodeObserver);
                         mComposite.add(mPostSubscription);
                         // remove also unsubscribes the manual subscription; before any manual
@@ -192,6 +193,7 @@ public class ModuleIdCommonAddressHolder extends ModuleIdCommonHolder {
 
                     case 2:
                         mEditAddress.setHint("输入地址");
+                        mComposite.remove(mManualSubscription);
                         mManualSubscription = mContentObservable.subscribe(mManualObserver);
                         mComposite.add(mManualSubscription);
                         mComposite.remove(mPostSubscription);
