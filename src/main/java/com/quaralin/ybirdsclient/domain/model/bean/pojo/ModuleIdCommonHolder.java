@@ -442,6 +442,9 @@ public class ModuleIdCommonHolder {
     if (!TextUtils.isEmpty(mBean.getLink_man())) {
       mLinkMan.setText(mBean.getLink_man());
     }
+    if (!TextUtils.isEmpty(mBean.getTelephone())) {
+      mTelephone.setText(mBean.getTelephone());
+    }
     if (!TextUtils.isEmpty(mBean.getEmail())) {
       mEmail.setText(mBean.getEmail());
     }
