@@ -148,7 +148,8 @@ public class ModuleIdCommonPicAddressHolder extends ModuleIdCommonPicHolder{
                 switch (pI) {
                     case 0:
                         mEditAddress.setHint("输入PostCode");
-                        // Every selection adds a new subscription to the composite.
+                        // Every selection replaces the previous post code subscription in the composite.
+                        mComposite.remove(mPostSubscription);
                         mPostSubscription = mContentObservable.subscribe(mPostCodeObserver);
                         mComposite.add(mPostSubscription);
                         // Removing from the composite unsubscribes; the field is null until manual
@@ -180,6 +181,7 @@ public class ModuleIdCommonPicAddressHolder extends ModuleIdCommonPicHolder{
 
                     case 2:
                         mEditAddress.setHint("输入地址");
+                        mComposite.remove(mManualSubscription);
                         mManualSubscription = mContentObservable.subscribe(mManualObserver);
                         mComposite.add(mManualSubscription);
                         mComposite.remove(mPostSubscription);
