@@ -49,8 +49,10 @@ public class ModuleId_23_Holder extends ModuleIdCommonHolder {
         if (!mCurrState) {
             init();
         } else {
+            boolean nEdited = mPrivateBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 
