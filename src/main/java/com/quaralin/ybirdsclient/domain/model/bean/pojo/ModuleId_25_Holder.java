@@ -102,9 +102,13 @@ public class ModuleId_25_Holder extends ModuleIdCommonAddressHolder {
         mSpJobType.setOnItemSelectedListener(new SimpleOnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The cast needs the adapter items to be Strings; spinner choices do not mark the
-                // record edited.
-                mPrivateBean.setJob_type((String) mSpJobType.getAdapter().getItem(position));
+                // The cast needs the adapter items to be Strings; a choice that differs from the
+                // stored value marks the record edited.
+                String nValue = (String) mSpJobType.getAdapter().getItem(position);
+                if (!nValue.equals(mPrivateBean.getJob_type())) {
+                    mPrivateBean.setEdited(true);
+                }
+                mPrivateBean.setJob_type(nValue);
             }
         });
 
@@ -120,14 +124,22 @@ public class ModuleId_25_Holder extends ModuleIdCommonAddressHolder {
         mSpSalaryType.setOnItemSelectedListener(new SimpleOnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                mPrivateBean.setSalary_type((String) mSpSalaryType.getAdapter().getItem(position));
+                String nValue = (String) mSpSalaryType.getAdapter().getItem(position);
+                if (!nValue.equals(mPrivateBean.getSalary_type())) {
+                    mPrivateBean.setEdited(true);
+                }
+                mPrivateBean.setSalary_type(nValue);
             }
         });
 
         mSpPayCycle.setOnItemSelectedListener(new SimpleOnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                mPrivateBean.setPay_cycle((String) mSpPayCycle.getAdapter().getItem(position));
+                String nValue = (String) mSpPayCycle.getAdapter().getItem(position);
+                if (!nValue.equals(mPrivateBean.getPay_cycle())) {
+                    mPrivateBean.setEdited(true);
+                }
+                mPrivateBean.setPay_cycle(nValue);
             }
         });
     }
