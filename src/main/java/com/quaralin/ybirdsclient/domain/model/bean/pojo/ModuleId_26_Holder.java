@@ -121,7 +121,11 @@ public class ModuleId_26_Holder extends ModuleIdCommonHolder {
                     mOtherRentType.setVisibility(View.VISIBLE);
                 } else {
                     // 将 租房类型 数据存入mPrivateBean
-                    mPrivateBean.setRent_type((String) mSpRentType.getAdapter().getItem(position));
+                    String nRentType = (String) mSpRentType.getAdapter().getItem(position);
+                    if (!nRentType.equals(mPrivateBean.getRent_type())) {
+                        mBean.setEdited(true);
+                    }
+                    mPrivateBean.setRent_type(nRentType);
                     mOtherRentType.setVisibility(View.GONE);
                 }
             }
