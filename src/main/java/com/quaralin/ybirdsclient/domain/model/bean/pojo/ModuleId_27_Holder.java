@@ -171,6 +171,7 @@ public class ModuleId_27_Holder extends ModuleIdCommonPicAddressHolder {
                 if (position == mSpHouseType.getAdapter().getCount() - 1){
                     mOtherHouseType.setVisibility(View.VISIBLE);
                 }else {
+                    if (!parent.getItemAtPosition(position).equals(mPrivateBean.getHouse_type())) mPrivateBean.setEdited(true);
                     mPrivateBean.setHouse_type((String) mSpHouseType.getAdapter().getItem(position));
                     mOtherHouseType.setVisibility(View.GONE);
                 }
@@ -183,6 +184,7 @@ public class ModuleId_27_Holder extends ModuleIdCommonPicAddressHolder {
                 if (position == mSpRentType.getAdapter().getCount() - 1){
                     mOtherRentType.setVisibility(View.VISIBLE);
                 }else {
+                    if (!parent.getItemAtPosition(position).equals(mPrivateBean.getRent_type())) mPrivateBean.setEdited(true);
                     mPrivateBean.setRent_type((String) mSpRentType.getAdapter().getItem(position));
                     mOtherRentType.setVisibility(View.GONE);
                 }
@@ -192,6 +194,7 @@ public class ModuleId_27_Holder extends ModuleIdCommonPicAddressHolder {
         mSpPayType.setOnItemSelectedListener(new SimpleOnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (!parent.getItemAtPosition(position).equals(mPrivateBean.getPay_type())) mPrivateBean.setEdited(true);
                 mPrivateBean.setPay_type((String) mSpPayType.getAdapter().getItem(position));
             }
         });
@@ -202,6 +205,7 @@ public class ModuleId_27_Holder extends ModuleIdCommonPicAddressHolder {
                 if (position == mSpLessor.getAdapter().getCount() - 1){
                     mOtherLessor.setVisibility(View.VISIBLE);
                 }else {
+                    if (!parent.getItemAtPosition(position).equals(mPrivateBean.getLessor())) mPrivateBean.setEdited(true);
                     mPrivateBean.setLessor((String) mSpLessor.getAdapter().getItem(position));
                     mOtherLessor.setVisibility(View.GONE);
                 }
