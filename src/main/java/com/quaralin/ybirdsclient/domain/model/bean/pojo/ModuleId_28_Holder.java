@@ -99,34 +99,46 @@ public class ModuleId_28_Holder extends ModuleIdCommonPicAddressHolder {
         super.init();
         // Only a fresh form gets country defaults. Each setSelection index must match the string
         // stored beside it, because onItemSelected may not fire before submit.
+        // Country IDs other than 1, 6 and 7 leave the spinners without adapters here, and the
+        // listeners below then read from a null adapter.
+        switch (ApiConfig.COUNTRY_ID) {
+            case "1":
+            case "7":
+                mSpHouseType.setAdapter(createAdapter(R.array.publish_house_type_uk_ie));
+                mSpPayType.setAdapter(createAdapter(R.array.publish_pay_type_short_uk_ie));
+                mSpLessor.setAdapter(createAdapter(R.array.publish_lessor_short_uk_ie));
+                break;
+            case "6":
+                mSpHouseType.setAdapter(createAdapter(R.array.publish_house_type_us));
+                mSpPayType.setAdapter(createAdapter(R.array.publish_pay_type));
+                mSpLessor.setAdapter(createAdapter(R.array.publish_lessor_us));
+                break;
+        }
+        if (mCurrState) {
+            selectStored(mSpHouseType, mPrivateBean.getHouse_type());
+            selectStored(mSpPayType, mPrivateBean.getPay_type());
+            selectStored(mSpLessor, mPrivateBean.getLessor());
+        }
         if (!mCurrState) {
-            // Country IDs other than 1, 6 and 7 leave the spinners without adapters here, and the
-            // listeners below then read from a null adapter.
             switch (ApiConfig.COUNTRY_ID) {
                 case "1":
                 case "7":
-                    mSpHouseType.setAdapter(createAdapter(R.array.publish_house_type_uk_ie));
                     mSpHouseType.setSelection(2); // House(民房)
                     mPrivateBean.setHouse_type("House(民房)");
 
-                    mSpPayType.setAdapter(createAdapter(R.array.publish_pay_type_short_uk_ie));
                     mSpPayType.setSelection(1); // 周付
                     mPrivateBean.setPay_type("周付");
 
-                    mSpLessor.setAdapter(createAdapter(R.array.publish_lessor_short_uk_ie));
                     mSpLessor.setSelection(0); // 房东直租
                     mPrivateBean.setLessor("房东直租");
                     break;
                 case "6":
-                    mSpHouseType.setAdapter(createAdapter(R.array.publish_house_type_us));
                     mSpHouseType.setSelection(1); // 公寓
                     mPrivateBean.setHouse_type("公寓");
 
-                    mSpPayType.setAdapter(createAdapter(R.array.publish_pay_type));
                     mSpPayType.setSelection(1); // 月付
                     mPrivateBean.setPay_type("月付");
 
-                    mSpLessor.setAdapter(createAdapter(R.array.publish_lessor_us));
                     mSpLessor.setSelection(1); // 房客转租
                     mPrivateBean.setLessor("房客转租");
                     break;
@@ -321,6 +333,21 @@ public class ModuleId_28_Holder extends ModuleIdCommonPicAddressHolder {
     @Override
     protected void bindData() {
         super.bindData();
+    }
+
+    // Selects the item equal to the stored value, or the last item ("其他") when none matches.
+    private void selectStored(Spinner pSpinner, String pValue) {
+        if (pSpinner.getAdapter() == null || pSpinner.getAdapter().getCount() == 0) {
+            return;
+        }
+        int nCount = pSpinner.getAdapter().getCount();
+        for (int i = 0; i < nCount; i++) {
+            if (String.valueOf(pSpinner.getAdapter().getItem(i)).equals(pValue)) {
+                pSpinner.setSelection(i);
+                return;
+            }
+        }
+        pSpinner.setSelection(nCount - 1);
     }
 
     @OnClick({R.id.btn_publish_commit})
