@@ -78,6 +78,7 @@ public class ModuleId_30_Holder extends ModuleIdCommonPicAddressHolder {
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				// The last entry lets the user type a custom house type
 				if (position == mSpHouseType.getAdapter().getCount() - 1) {
+					mPrivateBean.setHouse_type(getInputContent(mOtherHouseType.getText()));
 					mOtherHouseType.setVisibility(View.VISIBLE);
 				} else {
 					mPrivateBean.setHouse_type((String) mSpHouseType.getAdapter().getItem(position));
