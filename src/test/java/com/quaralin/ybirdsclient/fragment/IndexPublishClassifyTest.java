@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Spinner;
 
 import com.quaralin.ybirdsclient.AppTestRunner;
 import com.quaralin.ybirdsclient.R;
@@ -161,6 +162,21 @@ public class IndexPublishClassifyTest {
 
         assertFalse(nForm.isFinishing());
         assertEquals(nBefore, listOf("101").getString("totalRows"));
+    }
+
+    @Test
+    public void choosingTheOtherRentTypeAndLeavingItEmptyIsRefused() throws Exception {
+        logIn();
+        // 租房 > 求租: module 4.
+        PublishEditInfoActivity nForm = openForm(1, 0);
+        fill(nForm, "Room wanted near the station");
+        type(nForm, R.id.et_rent_area, "Camden");
+        Spinner nRentType = (Spinner) nForm.findViewById(R.id.sp_select_rent_type);
+        nRentType.setSelection(nRentType.getCount() - 1);
+        idle();
+        commit(nForm);
+        assertEquals("租赁形式 为必填项", ShadowToast.getTextOfLatestToast());
+        assertFalse(nForm.isFinishing());
     }
 
     @Test

@@ -113,6 +113,7 @@ public class ModuleId_4_Holder extends ModuleIdCommonHolder {
                 // mOtherRentType's text, not from the spinner item.
                 if (position == mSpRentType.getAdapter().getCount() - 1) {//如果是最后一个，则表明是其它
                     mOtherRentType.setVisibility(View.VISIBLE);
+                    mPrivateBean.setRent_type(getInputContent(mOtherRentType.getText()));
                 } else {
                     mPrivateBean.setRent_type((String) mSpRentType.getAdapter().getItem(position));
 
