@@ -221,7 +221,11 @@ public class ModuleId_5_Holder extends ModuleIdPostCodePicAddressHolder {
                 if (position == (mSpHouseType.getAdapter().getCount() - 1)) {
                     mOtherHouseType.setVisibility(View.VISIBLE);
                 } else {
-                    mPrivateBean.setHouse_type((String) mSpHouseType.getAdapter().getItem(position));
+                    String nValue = (String) mSpHouseType.getAdapter().getItem(position);
+                    if (!nValue.equals(mPrivateBean.getHouse_type())) {
+                        mPrivateBean.setEdited(true);
+                    }
+                    mPrivateBean.setHouse_type(nValue);
                     mOtherHouseType.setVisibility(View.GONE);
                 }
             }
@@ -244,7 +248,11 @@ public class ModuleId_5_Holder extends ModuleIdPostCodePicAddressHolder {
                 if (position == (mSpRentType.getAdapter().getCount() - 1)) {
                     mOtherRentType.setVisibility(View.VISIBLE);
                 } else {
-                    mPrivateBean.setRent_type((String) mSpRentType.getAdapter().getItem(position));
+                    String nValue = (String) mSpRentType.getAdapter().getItem(position);
+                    if (!nValue.equals(mPrivateBean.getRent_type())) {
+                        mPrivateBean.setEdited(true);
+                    }
+                    mPrivateBean.setRent_type(nValue);
                     mOtherRentType.setVisibility(View.GONE);
                 }
             }
@@ -262,7 +270,11 @@ public class ModuleId_5_Holder extends ModuleIdPostCodePicAddressHolder {
         mSpPayType.setOnItemSelectedListener(new SimpleOnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                mPrivateBean.setPay_type((String) mSpPayType.getAdapter().getItem(position));
+                String nValue = (String) mSpPayType.getAdapter().getItem(position);
+                if (!nValue.equals(mPrivateBean.getPay_type())) {
+                    mPrivateBean.setEdited(true);
+                }
+                mPrivateBean.setPay_type(nValue);
             }
         });
 
@@ -272,7 +284,11 @@ public class ModuleId_5_Holder extends ModuleIdPostCodePicAddressHolder {
                 if (position == (mSpLessor.getAdapter().getCount() - 1)) {
                     mOtherLessor.setVisibility(View.VISIBLE);
                 } else {
-                    mPrivateBean.setLessor((String) mSpLessor.getAdapter().getItem(position));
+                    String nValue = (String) mSpLessor.getAdapter().getItem(position);
+                    if (!nValue.equals(mPrivateBean.getLessor())) {
+                        mPrivateBean.setEdited(true);
+                    }
+                    mPrivateBean.setLessor(nValue);
                     mOtherLessor.setVisibility(View.GONE);
                 }
             }
