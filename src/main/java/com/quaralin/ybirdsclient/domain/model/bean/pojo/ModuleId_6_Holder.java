@@ -193,12 +193,16 @@ public class ModuleId_6_Holder extends ModuleIdPostCodePicAddressHolder {
             }
         });
 
-        // Spinner selections do not call setEdited, so on an existing record changing only the pay
-        // type still shows the "not edited" tip.
+        // Spinner selections call setEdited only when the value differs from the bean, so the
+        // initial selection callback does not mark an existing record edited.
         mSpPayType.setOnItemSelectedListener(new SimpleOnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                mPrivateBean.setPay_type((String) mSpPayType.getAdapter().getItem(position));
+                String nItem = (String) mSpPayType.getAdapter().getItem(position);
+                if (!nItem.equals(mPrivateBean.getPay_type())) {
+                    mPrivateBean.setEdited(true);
+                }
+                mPrivateBean.setPay_type(nItem);
             }
         });
 
@@ -209,7 +213,11 @@ public class ModuleId_6_Holder extends ModuleIdPostCodePicAddressHolder {
                 if (position == mSpLessor.getAdapter().getCount() - 1) {
                     mOtherLessor.setVisibility(View.VISIBLE);
                 } else {
-                    mPrivateBean.setLessor((String) mSpLessor.getAdapter().getItem(position));
+                    String nItem = (String) mSpLessor.getAdapter().getItem(position);
+                    if (!nItem.equals(mPrivateBean.getLessor())) {
+                        mPrivateBean.setEdited(true);
+                    }
+                    mPrivateBean.setLessor(nItem);
                     mOtherLessor.setVisibility(View.GONE);
                 }
             }
