@@ -388,6 +388,7 @@ public class AlbumFragment extends RxBaseFragment<String> {
                 // A null mPicFilePath throws here, so callers only start an upload when the file
                 // path is non-empty.
                 File nFile = new File(mPicPath.mPicFilePath);
+                final PicPath nPicPath = mPicPath;
                 MediaType nMediaType = MediaType.parse("image/*");
                 final ProgressCallback nCallback = new ProgressCallback(this);
                 RequestBodyWrapper nRequestBodyWrapper = new RequestBodyWrapper(RequestBody.create(nMediaType, nFile), nCallback);
@@ -414,7 +415,7 @@ public class AlbumFragment extends RxBaseFragment<String> {
                                     nArray = new JSONObject(pResult).getJSONObject("data")
                                             .getJSONArray(pFileFormName);
                                     if (null != nArray && nArray.length() > 0) {
-                                        mPicPath.setPicUrlPath(String.valueOf(nArray.get(0)));
+                                        nPicPath.setPicUrlPath(String.valueOf(nArray.get(0)));
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -423,7 +424,7 @@ public class AlbumFragment extends RxBaseFragment<String> {
                                 // stored.
                                 mImgSucceed.setVisibility(View.VISIBLE);
                                 mImgFailure.setVisibility(View.GONE);
-                                mPicPath.mFlag = 1;
+                                nPicPath.mFlag = 1;
                                 nCallback.sendEmptyMessage(ProgressCallback.CLEAR);
                             }
 
@@ -431,7 +432,7 @@ public class AlbumFragment extends RxBaseFragment<String> {
                             public void onError(Throwable pThrowable) {
                                 mImgSucceed.setVisibility(View.GONE);
                                 mImgFailure.setVisibility(View.VISIBLE);
-                                mPicPath.mFlag = 2;
+                                nPicPath.mFlag = 2;
                                 nCallback.sendEmptyMessage(ProgressCallback.CLEAR);
                                 super.onError(pThrowable);
                             }
