@@ -145,6 +145,7 @@ private static final String TAG = "ClassifyDetailFragment";
     private boolean mHasAddress;
     private StringBuilder mStrBuilder;
     private PhoneUtils mPhoneUtils;
+    private boolean mDetailPending;
     //分享的信息内容
     private ShareBean mShareContent;
 
@@ -208,7 +209,8 @@ private static final String TAG = "ClassifyDetailFragment";
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The first load is delayed 200 ms through the handler. onPause removes the pending
-        // callback, so pausing within that window skips this load.
+        // callback, and onResume schedules it again while the detail is still pending.
+        mDetailPending = true;
         mHandler.postDelayed(this, 200);
     }
 
@@ -218,12 +220,17 @@ private static final String TAG = "ClassifyDetailFragment";
         // The instance is retained across configuration changes, so fields such as mShareContent
         // and mTelephone survive while views are rebuilt.
         setRetainInstance(true);
+        mPhoneUtils = new PhoneUtils(getActivity(), mToast);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         GlideManager.resume(this);
+        if (mDetailPending) {
+            mHandler.removeCallbacks(this);
+            mHandler.postDelayed(this, 200);
+        }
     }
 
     @Override
@@ -280,6 +287,8 @@ private static final String TAG = "ClassifyDetailFragment";
         HttpManager.doRequest("ClassifiedInfo", "getDetail", mPostPairs)
                 .doOnSubscribe(showLoadDialog())
                 .doOnTerminate(dismissDialog())
+                .doOnTerminate(() -> mDetailPending = false)
+                .doOnUnsubscribe(() -> dismissDialog())
                 .compose(bindUntilEvent(FragmentEvent.PAUSE))
                 .subscribe(this);
     }

@@ -17,7 +17,9 @@ import com.google.android.gms.maps.GoogleMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +36,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import static com.quaralin.ybirdsclient.MiscTestSupport.idle;
 import static com.quaralin.ybirdsclient.MiscTestSupport.install;
 import static com.quaralin.ybirdsclient.MiscTestSupport.logIn;
 import static com.quaralin.ybirdsclient.MiscTestSupport.map;
@@ -213,6 +216,19 @@ public class ClassifiedTest {
         GoogleMap nMap = map(start(GoogleMapActivity.class, shadowOf(nDetail).getNextStartedActivity()));
         assertEquals(1, nMap.getMarkers().size());
         assertEquals(51.5202, nMap.getMarkers().get(0).getPosition().latitude, 1e-6);
+    }
+
+    @Test
+    public void detailLeftBeforeItLoadsLoadsOnReturn() throws Exception {
+        newPost("2", "907", "阳光充足的一室公寓");
+        Intent nIntent = new Intent(RuntimeEnvironment.getApplication(), ClassifyDetailActivity.class);
+        nIntent.putExtra("com.velbevel.googlemapparcelable", new NavigationList("907", "5", "整租", true));
+        ActivityController<ClassifyDetailActivity> nController = Robolectric.buildActivity(ClassifyDetailActivity.class, nIntent).setup();
+        nController.pause();
+        idle();
+        nController.resume();
+        ClassifyDetailActivity nDetail = nController.get();
+        until(() -> nDetail.findViewById(R.id.tv_title) != null && "阳光充足的一室公寓".equals(text(nDetail, R.id.tv_title)));
     }
 
     @Test
