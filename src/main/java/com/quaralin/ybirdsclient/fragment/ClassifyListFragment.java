@@ -467,6 +467,13 @@ public class ClassifyListFragment extends BaseFragment implements SwipyRefreshLa
                                                 JSONObject nDataObj = nObject.getJSONObject("data");
                                                 JSONArray nListArr = nDataObj.getJSONArray("lists");
                                                 if (nListArr == null || nListArr.length() == 0) {
+                                                    //对于刷新状态，清空已显示的列表
+                                                    if (mPagingState.mPullDown.equals(mUserAction) || mPagingState.mRequestNewData) {
+                                                        ensureClear();
+                                                        ClassifyListAdapter nAdapter = (ClassifyListAdapter) mRvContent.getAdapter();
+                                                        nAdapter.setCurrRefreshState(mUserAction);
+                                                        nAdapter.setPagingList(mHasPic ? mTemplateTwoList : mTemplateOneList);
+                                                    }
                                                     mToast.showShortToast("没有数据!");
                                                     return;
                                                 }
