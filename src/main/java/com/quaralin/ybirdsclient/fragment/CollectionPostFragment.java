@@ -165,7 +165,10 @@ public class CollectionPostFragment extends BaseFragment implements SwipyRefresh
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Retrofit delivers this callback on the main thread, possibly after the view is
                 // gone. Without a bound view, nothing here may touch the widgets.
-                if (!isVisible() || mUnBinder == null) return;//先判断当前的fragment是否可见。
+                if (!isVisible() || mUnBinder == null) {//先判断当前的fragment是否可见。
+                    mIsLoading = false;
+                    return;
+                }
                 // A non-200 or unsuccessful HTTP result is shown as a load failure with an empty
                 // list, and the body is not read.
                 if (response == null || !response.isSuccessful() || response.code() != 200) {
@@ -173,7 +176,10 @@ public class CollectionPostFragment extends BaseFragment implements SwipyRefresh
                     return;
                 }
                 ResponseBody nBody = response.body();
-                if (nBody == null) return;
+                if (nBody == null) {
+                    turnOffSwipeRefresh(0L);
+                    return;
+                }
                 try {
                     // The body can be read only once. Both the JSONObject and the Gson parse below
                     // use this same string.
@@ -493,7 +499,7 @@ public class CollectionPostFragment extends BaseFragment implements SwipyRefresh
                         case "1003":
                             if (mUnBinder == null) return;
                             ApiConfig.changeTokenForInvalid(nResponseContent);//因token无效而重新刷新token的值。
-                            doRequest(pId);//重新请求一次。
+                            deleteRequest(pId, adapterPosition);//重新请求一次。
                             break;
                         default:
                             DialogFragmentUtils.closeDialog(getActivity());//先关闭对话窗口。
@@ -652,6 +658,7 @@ public class CollectionPostFragment extends BaseFragment implements SwipyRefresh
             mPostHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (mPagingState == null) return;
                     turnOnSwipeRefresh();
                     doRequest(mPagingState.mPullDown);
                 }
