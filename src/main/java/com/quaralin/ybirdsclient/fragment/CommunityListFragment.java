@@ -152,11 +152,8 @@ public class CommunityListFragment extends BaseFragment implements SwipyRefreshL
 
         final String nCurrAction = pCurrAction;
 
-        // A pull-down or a new-data request resets paging, so the page sent below becomes 1.
-        if( mPagingState.mPullDown.equals(nCurrAction) || mPagingState.mRequestNewData ){
-
-            mPagingState.clear();
-        }
+        // A pull-down or a new-data request asks for page 1. Paging is reset only on success.
+        final boolean nReset = mPagingState.mPullDown.equals(nCurrAction) || mPagingState.mRequestNewData;
 
         // mPageRowsPair is a shared map that is refilled on every request. It is cleared again
         // after success and in showTip.
@@ -166,7 +163,7 @@ public class CommunityListFragment extends BaseFragment implements SwipyRefreshL
 
         // The server page is 1-based. mCurrPage counts pages already loaded, so with 2 loaded this
         // asks for page 3.
-        mPageRowsPair.put(ApiConfig.mParameter_Page_Key, String.valueOf(mPagingState.mCurrPage + 1));
+        mPageRowsPair.put(ApiConfig.mParameter_Page_Key, String.valueOf(nReset ? 1 : mPagingState.mCurrPage + 1));
 
         Call<ResponseBody> nCall = mListCategoryService.getListOfCategory(
                 ApiConfig.mModule_SqInfo, ApiConfig.mMethod_GetListOfCategory, mCommonCheckParameters, mPageRowsPair);
@@ -182,6 +179,9 @@ public class CommunityListFragment extends BaseFragment implements SwipyRefreshL
                 // are null, so nothing is touched.
                 if( !isVisible() || mUnBinder == null ){
 
+                    if( mUnBinder != null ){
+                        turnOffSwipeRefresh(0);
+                    }
                     return;
                 }
 
@@ -199,8 +199,9 @@ public class CommunityListFragment extends BaseFragment implements SwipyRefreshL
                                         if( isVisible() && mUnBinder != null ) {
                                             // Old rows are dropped only now, on success, so a
                                             // failed refresh keeps the current list.
-                                            if (mPagingState.mPullDown.equals(nCurrAction) || mPagingState.mRequestNewData) {
+                                            if (nReset) {
                                                 mTotalRecords.clear();
+                                                mPagingState.clear();
                                             }
                                             turnOffSwipeRefresh(0);
                                             CommunityListEntity nEntity = new Gson().fromJson(nResponseContent, CommunityListEntity.class);
@@ -303,6 +304,9 @@ public class CommunityListFragment extends BaseFragment implements SwipyRefreshL
 
                 if ( !isVisible() || mUnBinder == null ){
 
+                    if( mUnBinder != null ){
+                        turnOffSwipeRefresh(0);
+                    }
                     return;
 
                 }else{
