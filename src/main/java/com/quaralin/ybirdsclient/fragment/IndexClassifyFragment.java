@@ -238,8 +238,11 @@ public class IndexClassifyFragment extends RxBaseLoadFragment<ClassifyRecListEnt
           @Override public Observable<List<Object>> call(final List<Object> items) {
             return load().flatMap(new Func1<ClassifyRecListEntity, Observable<List<Object>>>() {
               @Override public Observable<List<Object>> call(ClassifyRecListEntity entity) {
-                // getData() and getLists() are not null-checked here, unlike in load() and onNext.
-                items.addAll(entity.getData().getLists());
+                // getData() and getLists() are null-checked here, as in load() and onNext.
+                if (entity != null && entity.getData() != null
+                    && entity.getData().getLists() != null) {
+                  items.addAll(entity.getData().getLists());
+                }
                 return Observable.just(items);
               }
             });
