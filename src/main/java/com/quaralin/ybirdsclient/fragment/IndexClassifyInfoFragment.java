@@ -95,14 +95,17 @@ public class IndexClassifyInfoFragment extends BaseFragment
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Lazy loading: an empty list means no data has been fetched yet, so the dialog is shown
-        // and a request starts; a filled list is only pushed to the adapter again. After onDestroy
-        // the list is null and nothing happens.
+        // Lazy loading: an empty list means no data has been fetched yet, so once the view exists
+        // the dialog is shown and a request starts (otherwise onActivityCreated starts it); a
+        // filled list is only pushed to the adapter again. After onDestroy the list is null and
+        // nothing happens.
         if (isVisibleToUser && mClassifyList != null) {
             if (mClassifyList.isEmpty()) {
                 // 第一次则加载，否则延迟刷新列表
-                mLoadingDialog.show(getActivity().getSupportFragmentManager(), TAG);
-                doRequest();
+                if (getView() != null) {
+                    mLoadingDialog.show(getActivity().getSupportFragmentManager(), TAG);
+                    doRequest();
+                }
             } else if (mPostHandler != null) {
                 // The 500 ms delay gives the view time to exist when the page turns visible;
                 // notifyChanged does nothing while mRvContentLayout is still null.
@@ -171,6 +174,10 @@ public class IndexClassifyInfoFragment extends BaseFragment
         // The instance is retained across configuration changes, so mClassifyList survives
         // rotation and setUserVisibleHint refreshes the list instead of requesting again.
         setRetainInstance(true);
+        if (getUserVisibleHint() && mClassifyList != null && mClassifyList.isEmpty()) {
+            mLoadingDialog.show(getActivity().getSupportFragmentManager(), TAG);
+            doRequest();
+        }
     }
 
     /**
