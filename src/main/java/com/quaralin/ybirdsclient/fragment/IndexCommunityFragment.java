@@ -484,6 +484,7 @@ public class IndexCommunityFragment extends BaseFragment implements SwipyRefresh
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mPostHandler.removeCallbacksAndMessages(null);
         if (mPagingState != null) {
             // 清除
             mPagingState.clear();
