@@ -28,7 +28,9 @@ import com.quaralin.ybirdsclient.fragment.AlbumFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +111,20 @@ public class CommunityTest {
         List<String> nExpected = serverTitles("1");
         assertEquals(nExpected.size(), nShown.size());
         assertTrue(nShown.containsAll(nExpected));
+    }
+
+    @Test
+    public void columnsThatAnswerWhileTheAppIsPausedShowOnReturn() throws Exception {
+        ActivityController<IndexActivity> nController = Robolectric.buildActivity(IndexActivity.class).setup();
+        IndexActivity nIndex = nController.get();
+        nIndex.mTabHost.setCurrentTab(1);
+        nIndex.getSupportFragmentManager().executePendingTransactions();
+        // The tab has asked for its columns; the app pauses before their answer is handled.
+        nController.pause();
+        idle();
+        nController.resume();
+        ViewPager nPager = nIndex.findViewById(R.id.layout_column_container);
+        until(() -> nPager.getAdapter() != null && nPager.getAdapter().getCount() > 0);
     }
 
     @Test

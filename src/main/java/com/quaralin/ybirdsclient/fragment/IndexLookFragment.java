@@ -99,10 +99,10 @@ public class IndexLookFragment extends RxBaseFragment<String> implements View.On
         } else if (!TextUtils.isEmpty(mColumnJson)) {// 从缓存中获取
             addChangeBind(mColumnJson);
         } else {// 从服务器获取
-            // The request is dropped at PAUSE, so an answer that comes after the fragment pauses
-            // never reaches onNext.
+            // The request is dropped when the view is destroyed, so an answer that comes after
+            // that never reaches onNext.
             HttpManager.doRequest("SqClass", "getList")
-                    .compose(bindUntilEvent(FragmentEvent.PAUSE))
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(this);
         }
     }
@@ -179,7 +179,9 @@ public class IndexLookFragment extends RxBaseFragment<String> implements View.On
      */
     private void addChangeBind(String json){
         addTo(ParseUtils.parse(json, ColumnEntity.class).getDataArray());
-        changeColumn(0, mAddedColumn.get(0));
+        if (!mAddedColumn.isEmpty()) {
+            changeColumn(0, mAddedColumn.get(0));
+        }
         // Serialises after the selection is set, so the stored JSON carries the selected flag that
         // findSelected later reads.
         mAddedJson = ParseUtils.toJson(mAddedColumn);
