@@ -134,6 +134,9 @@ public class IndexMyFragment extends RxBaseFragment<String> {
      * 初始化界面
      * */
     private void init() {
+        if (getView() == null) {
+            return;
+        }
         // An empty short profile means not signed in. The else branch hides the nickname and enter
         // button and shows the login text.
         mDigest = SPUtils.getString(ApiConfig.mParameter_User_Profile_Short_Key, "");
@@ -150,8 +153,8 @@ public class IndexMyFragment extends RxBaseFragment<String> {
             if (!TextUtils.isEmpty(mFull)) {
                 mFullEntity = mGson.fromJson(mFull, UserFullEntity.class);
                 mFullProfile = mFullEntity.getData();
-                // A switch on a String throws NullPointerException if getGender returns null.
-                switch (mFullProfile.getGender()) {
+                // A null gender is switched as an empty string and keeps the fallback avatar.
+                switch (mFullProfile.getGender() == null ? "" : mFullProfile.getGender()) {
                     case "男":
                         place = R.mipmap.index_my_header_default_male;
                         break;
