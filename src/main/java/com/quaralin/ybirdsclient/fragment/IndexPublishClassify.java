@@ -92,6 +92,7 @@ public class IndexPublishClassify extends RxBaseLoadFragment<ClassifyMenuEntity>
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        init();
         mClassifyMenu.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         mClassifyMenu.setAdapter(mAdapter);
         // Loading is deferred by 100 ms and skipped if items are already present, which happens
@@ -111,6 +112,15 @@ public class IndexPublishClassify extends RxBaseLoadFragment<ClassifyMenuEntity>
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mMenuItems.isEmpty()) {
+            mHandler.removeCallbacks(this);
+            mHandler.postDelayed(this, 100);
+        }
     }
 
     /**

@@ -17,6 +17,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -177,6 +179,19 @@ public class IndexPublishClassifyTest {
         commit(nForm);
         assertEquals("租赁形式 为必填项", ShadowToast.getTextOfLatestToast());
         assertFalse(nForm.isFinishing());
+    }
+
+    @Test
+    public void theMenuStillLoadsWhenTheAppPausesBeforeItsLoadStarts() throws Exception {
+        ActivityController<AppCompatActivity> nController = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        nController.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, IndexPublishClassify.newInstance()).commitNow();
+        nController.pause();
+        idle();
+        nController.resume();
+        idle();
+        RecyclerView nMenu = nController.get().findViewById(R.id.layout_classify_menu);
+        assertTrue(nMenu.getAdapter().getItemCount() > 0);
     }
 
     @Test
