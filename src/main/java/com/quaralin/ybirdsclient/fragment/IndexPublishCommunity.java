@@ -95,6 +95,15 @@ public class IndexPublishCommunity extends RxBaseFragment<ColumnEntity> implemen
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mItems.isEmpty() && mCommunityMenu != null) {
+            mHandler.removeCallbacks(this);
+            mHandler.postDelayed(this, 100);
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         mBinder.unbind();
