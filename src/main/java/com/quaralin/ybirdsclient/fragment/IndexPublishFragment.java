@@ -147,9 +147,9 @@ public class IndexPublishFragment extends RxBaseLoadFragment<List<Object>> imple
 
     @Override
     public void run() {
-        // Observable.empty() emits nothing, so this first flatMap never runs and
-        // switchIfEmpty(get()) always performs the network request.
-        Observable.empty()
+        // A single placeholder item triggers this first flatMap, which reads the cache;
+        // switchIfEmpty(get()) performs the network request only when no cached list is emitted.
+        Observable.just(new Object())
                 .flatMap(new Func1<Object, Observable<List<Object>>>() {
                     @Override
                     public Observable<List<Object>> call(Object o) {
@@ -215,12 +215,12 @@ public class IndexPublishFragment extends RxBaseLoadFragment<List<Object>> imple
 
     /**
      * Fetches categories, stores the JSON under the country cache key and emits a mutable copy of
-     * the category list. The request is dropped once the fragment pauses.
+     * the category list. The request is dropped once the fragment's view is destroyed.
      */
     private Observable<List<Object>> get() {
         return HttpManager.doRequest("Category", "getListByCountry", ClassifyMenuEntity.class)
                 .doOnSubscribe(this)
-                .compose(this.<ClassifyMenuEntity>bindUntilEvent(FragmentEvent.PAUSE))
+                .compose(this.<ClassifyMenuEntity>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .flatMap(new Func1<ClassifyMenuEntity, Observable<List<Object>>>() {
                     @Override
                     public Observable<List<Object>> call(ClassifyMenuEntity entityJCatlistsRet) {
