@@ -28,13 +28,10 @@ public class ImageIdUrlPoJoFetcher implements DataFetcher<InputStream> {
 
 
     /**
-     * These statics are shared by all fetchers, so concurrent loads touch the same map and
-     * builder.
+     * These statics are shared by all fetchers; each load builds its own query map and request.
      */
     private static ApiPrimeInnerImageService mPrimeInnerService = YBirdsRetrofitUtils.getRetrofit().create(ApiPrimeInnerImageService.class);
-    private static ArrayMap<String, String> mQueryMap = new ArrayMap<>(4);
     private static OkHttpClient mClient = YBirdsRetrofitUtils.getClient();
-    private static Request.Builder mGetBuilder = new Request.Builder();
 
 
     private final ImageIdUrl mImageIdUrl;
@@ -74,15 +71,14 @@ public class ImageIdUrlPoJoFetcher implements DataFetcher<InputStream> {
         // Throws IllegalArgumentException before any request when a required field is empty.
         ensureArgumentsForRelative();
 
-        // The static map is cleared and refilled on each call, so overlapping calls can send each
-        // other's parameters.
-        mQueryMap.clear();
-        mQueryMap.put(ApiConfig.mParameter_AppID_Key, "YOUR_APP_ID");
-        mQueryMap.put(ApiConfig.mParameter_Src_key, mImageIdUrl.getUrl());
-        mQueryMap.put(ApiConfig.mParameter_W_Key, String.valueOf(mImageIdUrl.getW()));
-        mQueryMap.put(ApiConfig.mParameter_H_key, String.valueOf(mImageIdUrl.getH()));
+        // A fresh map is filled on each call, so overlapping calls keep their own parameters.
+        ArrayMap<String, String> nQueryMap = new ArrayMap<>(4);
+        nQueryMap.put(ApiConfig.mParameter_AppID_Key, "YOUR_APP_ID");
+        nQueryMap.put(ApiConfig.mParameter_Src_key, mImageIdUrl.getUrl());
+        nQueryMap.put(ApiConfig.mParameter_W_Key, String.valueOf(mImageIdUrl.getW()));
+        nQueryMap.put(ApiConfig.mParameter_H_key, String.valueOf(mImageIdUrl.getH()));
 
-        mAsyncGetImageCall = mPrimeInnerService.asyncGetImage(mImageIdUrl.getModuleName(), mImageIdUrl.getMethodName(), mQueryMap);
+        mAsyncGetImageCall = mPrimeInnerService.asyncGetImage(mImageIdUrl.getModuleName(), mImageIdUrl.getMethodName(), nQueryMap);
 
         try {
 
@@ -106,9 +102,8 @@ public class ImageIdUrlPoJoFetcher implements DataFetcher<InputStream> {
         ensureArgumentsForAbsolute();
 
         try {
-            // The shared static builder is mutated with this URL before building, so it is not
-            // per-request.
-            mOkHttpResponse = mClient.newCall(mGetBuilder.url(mImageIdUrl.mUrl).get().build()).execute();
+            // A new builder is used for each request, so the URL is per-request.
+            mOkHttpResponse = mClient.newCall(new Request.Builder().url(mImageIdUrl.mUrl).get().build()).execute();
 
             if (mOkHttpResponse != null && mOkHttpResponse.isSuccessful() && mOkHttpResponse.code() == HttpURLConnection.HTTP_OK) {
                 mResponseBody = mOkHttpResponse.body();
