@@ -77,8 +77,8 @@ public class GoogleMapActivity extends FragmentActivity
     private GoogleApiClient mApiClient;
     private LocationRequest mLocationRequest;
     /**
-     * Set to true only when the settings check returns SUCCESS. onResume then skips
-     * startLocationUpdates, so in that case updates restart only through onConnected.
+     * Set to true only when the settings check returns SUCCESS. onResume restarts updates whenever
+     * the client is connected and the permission is granted, whatever this flag holds.
      */
     private boolean mRequestingLocationUpdates;
 
@@ -201,7 +201,9 @@ public class GoogleMapActivity extends FragmentActivity
     @Override
     protected void onResume() {
         super.onResume();
-        if (mApiClient.isConnected() && !mRequestingLocationUpdates) {
+        if (mApiClient.isConnected()
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED) {
             startLocationUpdates();
         }
     }
@@ -210,7 +212,9 @@ public class GoogleMapActivity extends FragmentActivity
     protected void onPause() {
         super.onPause();
         // The updates are removed here, but the connection stays open until onStop.
-        if (mApiClient.isConnected()) {
+        if (mApiClient.isConnected()
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED) {
             stopLocationUpdates();
         }
     }
@@ -309,13 +313,16 @@ public class GoogleMapActivity extends FragmentActivity
     @Override
     public void onConnected(@Nullable Bundle pBundle) {
         Log.i(TAG, "onConnected: ");
-        // Runs again after every reconnect, so the "pick_address" branch inflates its ViewStub a
-        // second time. A ViewStub that has already been inflated throws IllegalStateException.
+        // Runs again after every reconnect, so the "pick_address" branch inflates its ViewStub only
+        // the first time. A ViewStub that has already been inflated throws IllegalStateException.
         startLocationUpdates();
         Intent nIntent = getIntent();
         if (nIntent != null) {
             switch (nIntent.getAction()) {
                 case "pick_address":
+                    if (mSearchHolder != null) {
+                        break;
+                    }
                     ViewStub nStub = (ViewStub) findViewById(R.id.vs_search_map_container);
                     mSearchHolder = new SearchViewHolder(nStub.inflate());
                     mSearchHolder.mSearchKey.addTextChangedListener(this);
@@ -350,10 +357,17 @@ public class GoogleMapActivity extends FragmentActivity
                     // example, lat 0 and lng 30 with no address falls through to geocoding, which
                     // then does nothing because the address is empty.
                     if (nLat != 0.00 || (nLng != 0.00 && !TextUtils.isEmpty(nAddress))) {
-                        LatLng nLatLng = getLatLng(nLat, nLng);
-                        // mMap may still be null here if onConnected arrives before onMapReady.
-                        mMap.addMarker(new MarkerOptions().position(nLatLng).title(nAddress));
-                        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(nLatLng, 15));
+                        final LatLng nLatLng = getLatLng(nLat, nLng);
+                        // The map may not be ready yet, so the marker waits for getMapAsync.
+                        SupportMapFragment nMapFragment = (SupportMapFragment) getSupportFragmentManager()
+                                .findFragmentById(R.id.map);
+                        nMapFragment.getMapAsync(new OnMapReadyCallback() {
+                            @Override
+                            public void onMapReady(GoogleMap pMap) {
+                                pMap.addMarker(new MarkerOptions().position(nLatLng).title(nAddress));
+                                pMap.moveCamera(CameraUpdateFactory.newLatLngZoom(nLatLng, 15));
+                            }
+                        });
                     } else {
                         if (!TextUtils.isEmpty(nAddress) && Geocoder.isPresent()) {
                             startIntentService("encode_by_address",
@@ -423,6 +437,12 @@ public class GoogleMapActivity extends FragmentActivity
                 }
             }
         });
+
+        if (mApiClient.isConnected()
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED) {
+            startLocationUpdates();
+        }
     }
 
     @Override
@@ -526,8 +546,8 @@ public class GoogleMapActivity extends FragmentActivity
     }
 
     private void stopLocationUpdates() {
-        // Asking for the permission while stopping means onPause can bring up the permission
-        // prompt.
+        // Asking for the permission while stopping would bring up the permission prompt, so
+        // onPause calls this only once the permission is granted.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             PermissionUtils.requestPermission(this, 2, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -564,10 +584,9 @@ public class GoogleMapActivity extends FragmentActivity
                         Address nAddress = nList.get(0);
                         if (nAddress.hasLatitude() && nAddress.hasLongitude()) {
                             LatLng nLatLng = getLatLng(nAddress.getLatitude(), nAddress.getLongitude());
-                            // Adds the marker only when there is more than one address line, so an
-                            // address with a single line (index 0) gets none. The camera still
-                            // moves.
-                            if (nAddress.getMaxAddressLineIndex() > 0) {
+                            // Adds the marker when there is at least one address line (index 0 or
+                            // more), titled with the first line. The camera still moves.
+                            if (nAddress.getMaxAddressLineIndex() >= 0) {
                                 String nName = nAddress.getAddressLine(0);
                                 mMap.addMarker(new MarkerOptions().position(nLatLng).title(nName));
                             }
