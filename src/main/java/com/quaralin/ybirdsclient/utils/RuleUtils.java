@@ -59,10 +59,9 @@ public class RuleUtils {
 
         boolean isCorrect = true;
 
-        // Integer.valueOf throws NumberFormatException on non-numeric or out-of-range input
-        // instead of returning false; zero passes although the message asks for more than zero.
+        // Non-numeric or out-of-range input, and values not above zero, show the tip and return false.
         if (TextUtils.isEmpty(parameter) ||
-            Integer.valueOf(parameter.toString()).intValue() < 0) {
+            parseIntOrZero(parameter.toString()) <= 0) {
             isCorrect = false;
             mToast.showTip(type.concat("必须是大于0的数字！"));
         }
@@ -71,12 +70,20 @@ public class RuleUtils {
 
     }
 
+    private static int parseIntOrZero(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public boolean checkMoreThanZeroInteger(@NonNull String type, CharSequence parameter) {
 
         boolean isCorrect = true;
 
-        // Only ASCII-style digit runs pass, so "0" and "007" pass while "-1", "1.5" and " 3" fail.
-        Pattern pattern = Pattern.compile("^\\d+$");
+        // Only ASCII-style digit runs with a non-zero digit pass, so "007" passes while "0", "-1", "1.5" and " 3" fail.
+        Pattern pattern = Pattern.compile("^\\d*[1-9]\\d*$");
         if (TextUtils.isEmpty(parameter) ||
                 !pattern.matcher(parameter).matches()) {
             isCorrect = false;
