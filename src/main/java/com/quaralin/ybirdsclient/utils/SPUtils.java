@@ -103,8 +103,8 @@ public class SPUtils {
     }
 
     public static long getLongByRes(String key, @IntegerRes int defLongArrRes) {
-        // Reads via getInt, so a value saved by put as a Long throws ClassCastException here.
-        return sPreferences.getInt(key, mContext.getResources().getInteger(defLongArrRes));
+        // The integer resource default is widened to long.
+        return sPreferences.getLong(key, mContext.getResources().getInteger(defLongArrRes));
     }
 
     public static float getFloat(String key, float defaultValue) {
@@ -112,9 +112,8 @@ public class SPUtils {
     }
 
     public static float getFloatByRes(String key, @IntegerRes int defFloatArrRes) {
-        // Reads via getInt with an integer resource, so a value saved as a Float throws
-        // ClassCastException; the int result is widened to float.
-        return sPreferences.getInt(key, mContext.getResources().getInteger(defFloatArrRes));
+        // The default comes from an integer resource and is widened to float.
+        return sPreferences.getFloat(key, mContext.getResources().getInteger(defFloatArrRes));
     }
 
     public static boolean getBoolean(String key, boolean defaultValue) {
