@@ -76,12 +76,14 @@ public class BaiduLocationUtils implements BDLocationListener
 
     /**
      * Each call registers this listener again and replaces the callback. After a successful fix
-     * the client is set to null, so calling start() again on the same instance throws.
+     * the client is set to null, so calling start() again creates a new client.
      */
     public void start(@NonNull LocationCallback callback)
     {
         mCallback = callback;
 
+        if (mClient == null)
+            mClient = new LocationClient(mContext);
         mClient.registerLocationListener(this);
         mClient.setLocOption(mOption);
         // With no network, the code tries to turn mobile data on before locating.
