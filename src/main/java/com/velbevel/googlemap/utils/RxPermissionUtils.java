@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
 import com.velbevel.googlemap.common.PermissionDeniedException;
@@ -66,7 +67,7 @@ public class RxPermissionUtils {
                 });
     }
 
-    public static Observable<Boolean> requestRetryInfinite(Activity activity, String... args) {
+    public static Observable<Boolean> requestRetryInfinite(final Activity activity, final String... args) {
         return requestOnce(activity, args)
                 .flatMap(new Func1<Boolean, Observable<Boolean>>() {
                     @Override
@@ -84,8 +85,12 @@ public class RxPermissionUtils {
                             @Override
                             public Observable<?> call(Throwable throwable) {
                                 // Every error triggers a resubscription, so the user is asked
-                                // again until the permissions are granted and the stream never
-                                // fails.
+                                // again until the permissions are granted; after a denial that can
+                                // no longer be asked again, the stream stops asking and emits nothing.
+                                if ((throwable instanceof PermissionDeniedException)
+                                        && !canAskAgain(activity, args)) {
+                                    return Observable.empty();
+                                }
                                 return Observable.just(true);
                             }
                         });
@@ -96,6 +101,16 @@ public class RxPermissionUtils {
     public static boolean checkPermission(@NonNull Context context, @NonNull String permission) {
         int state = ContextCompat.checkSelfPermission(context, permission);
         return PackageManager.PERMISSION_GRANTED == state;
+    }
+
+    private static boolean canAskAgain(Activity activity, String... permissions) {
+        for (String permission : permissions) {
+            if (!checkPermission(activity, permission)
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                return false;
+            }
+        }
+        return true;
     }
 
 }
