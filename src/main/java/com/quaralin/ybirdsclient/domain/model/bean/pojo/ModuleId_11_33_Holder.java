@@ -77,6 +77,7 @@ public class ModuleId_11_33_Holder extends ModuleIdCommonAddressHolder {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position == mSpOldNew.getAdapter().getCount() - 1) {
                     mOtherOldNew.setVisibility(View.VISIBLE);
+                    mPrivateBean.setOld_new(getInputContent(mOtherOldNew.getText()));
                 } else {
                     mPrivateBean.setOld_new(
                             (String) mSpOldNew.getAdapter().getItem(position));

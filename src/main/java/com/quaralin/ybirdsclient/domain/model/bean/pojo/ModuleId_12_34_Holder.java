@@ -113,11 +113,11 @@ public class ModuleId_12_34_Holder extends ModuleIdCommonPicAddressHolder {
         mSpOldNew.setOnItemSelectedListener(new SimpleOnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The last item in the adapter opens the free-text field instead of setting a
-                // value. For example, with 4 items, position 3 shows mOtherOldNew and leaves
-                // old_new unchanged until the user types.
+                // The last item in the adapter opens the free-text field and takes old_new from
+                // it. For example, with 4 items, position 3 shows mOtherOldNew.
                 if (position == mSpOldNew.getAdapter().getCount() - 1) {
                     mOtherOldNew.setVisibility(View.VISIBLE);
+                    mPrivateBean.setOld_new(getInputContent(mOtherOldNew.getText()));
                 } else {
                     // The adapter items are cast to String, so createAdapter must supply String
                     // items.
@@ -144,6 +144,7 @@ public class ModuleId_12_34_Holder extends ModuleIdCommonPicAddressHolder {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position == mSpTradeType.getAdapter().getCount() - 1) {
                     mOtherTradeType.setVisibility(View.VISIBLE);
+                    mPrivateBean.setTrade_type(getInputContent(mOtherTradeType.getText()));
                 } else {
                     mPrivateBean.setTrade_type((String) mSpTradeType.getAdapter().getItem(position));
                     mOtherTradeType.setVisibility(View.GONE);

@@ -96,10 +96,11 @@ public class ModuleId_13_35_Holder extends ModuleIdCommonPicAddressHolder {
         mSpOldNew.setOnItemSelectedListener(new SimpleOnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The last adapter item opens the free-text field and leaves the bean value
-                // unchanged until the user types.
+                // The last adapter item opens the free-text field and takes the bean value from
+                // it.
                 if (position == mSpOldNew.getAdapter().getCount() - 1) {
                     mOtherOldNew.setVisibility(View.VISIBLE);
+                    mPrivateBean.setOld_new(getInputContent(mOtherOldNew.getText()));
                 } else {
                     mPrivateBean.setOld_new((String) mSpOldNew.getAdapter().getItem(position));
                     mOtherOldNew.setVisibility(View.GONE);
@@ -123,6 +124,7 @@ public class ModuleId_13_35_Holder extends ModuleIdCommonPicAddressHolder {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position == mSpReceiveType.getAdapter().getCount() - 1) {
                     mOtherReceiveType.setVisibility(View.VISIBLE);
+                    mPrivateBean.setReceive_type(getInputContent(mOtherReceiveType.getText()));
                 } else {
                     mPrivateBean.setReceive_type((String) mSpReceiveType.getAdapter().getItem(position));
                     mOtherReceiveType.setVisibility(View.GONE);

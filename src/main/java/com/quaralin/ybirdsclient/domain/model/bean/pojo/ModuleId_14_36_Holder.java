@@ -121,6 +121,7 @@ public class ModuleId_14_36_Holder extends ModuleIdCommonPicAddressHolder {
                 // 最后一项表示“其他”，由输入框填写
                 if (position == mSpTradeType.getAdapter().getCount() - 1) {
                     mOtherTradeType.setVisibility(View.VISIBLE);
+                    mPrivateBean.setTrade_type(getInputContent(mOtherTradeType.getText()));
                 } else {
                     // Any other position stores the entry's own text as the trade type.
                     mPrivateBean.setTrade_type((String) mSpTradeType.getAdapter().getItem(position));

@@ -115,10 +115,11 @@ public class ModuleId_26_Holder extends ModuleIdCommonHolder {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The last adapter entry means "other": the type then comes from the free-text
-                // field, so the spinner does not overwrite rent_type here.
+                // field, not from the spinner item.
                 if (position == mSpRentType.getAdapter().getCount() - 1) {
                     // “其他租房类型”，需要手动输入
                     mOtherRentType.setVisibility(View.VISIBLE);
+                    mPrivateBean.setRent_type(getInputContent(mOtherRentType.getText()));
                 } else {
                     // 将 租房类型 数据存入mPrivateBean
                     String nRentType = (String) mSpRentType.getAdapter().getItem(position);

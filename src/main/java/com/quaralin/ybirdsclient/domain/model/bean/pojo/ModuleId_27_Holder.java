@@ -170,6 +170,7 @@ public class ModuleId_27_Holder extends ModuleIdCommonPicAddressHolder {
                 // leaves house_type to that field's watcher instead of storing the entry's label.
                 if (position == mSpHouseType.getAdapter().getCount() - 1){
                     mOtherHouseType.setVisibility(View.VISIBLE);
+                    mPrivateBean.setHouse_type(getInputContent(mOtherHouseType.getText()));
                 }else {
                     if (!parent.getItemAtPosition(position).equals(mPrivateBean.getHouse_type())) mPrivateBean.setEdited(true);
                     mPrivateBean.setHouse_type((String) mSpHouseType.getAdapter().getItem(position));
@@ -183,6 +184,7 @@ public class ModuleId_27_Holder extends ModuleIdCommonPicAddressHolder {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position == mSpRentType.getAdapter().getCount() - 1){
                     mOtherRentType.setVisibility(View.VISIBLE);
+                    mPrivateBean.setRent_type(getInputContent(mOtherRentType.getText()));
                 }else {
                     if (!parent.getItemAtPosition(position).equals(mPrivateBean.getRent_type())) mPrivateBean.setEdited(true);
                     mPrivateBean.setRent_type((String) mSpRentType.getAdapter().getItem(position));
@@ -204,6 +206,7 @@ public class ModuleId_27_Holder extends ModuleIdCommonPicAddressHolder {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position == mSpLessor.getAdapter().getCount() - 1){
                     mOtherLessor.setVisibility(View.VISIBLE);
+                    mPrivateBean.setLessor(getInputContent(mOtherLessor.getText()));
                 }else {
                     if (!parent.getItemAtPosition(position).equals(mPrivateBean.getLessor())) mPrivateBean.setEdited(true);
                     mPrivateBean.setLessor((String) mSpLessor.getAdapter().getItem(position));

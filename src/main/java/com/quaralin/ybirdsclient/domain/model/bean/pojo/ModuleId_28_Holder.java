@@ -156,10 +156,11 @@ public class ModuleId_28_Holder extends ModuleIdCommonPicAddressHolder {
         mSpHouseType.setOnItemSelectedListener(new SimpleOnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The last adapter entry is "其他": choosing it only shows the free-text field and
-                // keeps the previous house type until text is typed.
+                // The last adapter entry is "其他": choosing it shows the free-text field and takes
+                // the house type from it.
                 if (position == mSpHouseType.getAdapter().getCount() - 1) { // 最后一项“其他”
                     mOtherHouseType.setVisibility(View.VISIBLE);
+                    mPrivateBean.setHouse_type(getInputContent(mOtherHouseType.getText()));
                 } else {
                     mPrivateBean.setHouse_type((String) mSpHouseType.getAdapter().getItem(position));
                     mOtherHouseType.setVisibility(View.GONE);
@@ -209,6 +210,7 @@ public class ModuleId_28_Holder extends ModuleIdCommonPicAddressHolder {
                 // Same "last item is 其他" rule as the house type spinner.
                 if (position == mSpLessor.getAdapter().getCount() - 1) { // 最后一项“其他”
                     mOtherLessor.setVisibility(View.VISIBLE);
+                    mPrivateBean.setLessor(getInputContent(mOtherLessor.getText()));
                 } else {
                     mPrivateBean.setLessor((String) mSpLessor.getAdapter().getItem(position));
                     mOtherLessor.setVisibility(View.GONE);

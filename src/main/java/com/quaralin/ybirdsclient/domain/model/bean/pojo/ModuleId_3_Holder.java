@@ -130,6 +130,7 @@ public class ModuleId_3_Holder extends ModuleIdPostCodeAddressHolder {
                 // Typed text is not erased.
                 if (position == mSpJob.getAdapter().getCount() - 1) {//此处用户自己填写
                     mOtherJob.setVisibility(View.VISIBLE);
+                    mPrivateBean.setJob(getInputContent(mOtherJob.getText()));
                 } else {
                     mPrivateBean.setJob((String) mSpJob.getAdapter().getItem(position));
                     mOtherJob.setVisibility(View.GONE);

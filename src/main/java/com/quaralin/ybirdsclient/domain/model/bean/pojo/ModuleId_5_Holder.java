@@ -212,14 +212,15 @@ public class ModuleId_5_Holder extends ModuleIdPostCodePicAddressHolder {
             mCheckInDate.setText("");
         }
 
-        // The last spinner entry means "other". Picking it only reveals the free-text field and
-        // leaves the bean value untouched until the user types. Any other entry writes the item's
-        // text into the bean and hides the field.
+        // The last spinner entry means "other". Picking it reveals the free-text field and writes
+        // that field's text into the bean. Any other entry writes the item's text into the bean
+        // and hides the field.
         mSpHouseType.setOnItemSelectedListener(new SimpleOnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position == (mSpHouseType.getAdapter().getCount() - 1)) {
                     mOtherHouseType.setVisibility(View.VISIBLE);
+                    mPrivateBean.setHouse_type(getInputContent(mOtherHouseType.getText()));
                 } else {
                     String nValue = (String) mSpHouseType.getAdapter().getItem(position);
                     if (!nValue.equals(mPrivateBean.getHouse_type())) {
@@ -247,6 +248,7 @@ public class ModuleId_5_Holder extends ModuleIdPostCodePicAddressHolder {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position == (mSpRentType.getAdapter().getCount() - 1)) {
                     mOtherRentType.setVisibility(View.VISIBLE);
+                    mPrivateBean.setRent_type(getInputContent(mOtherRentType.getText()));
                 } else {
                     String nValue = (String) mSpRentType.getAdapter().getItem(position);
                     if (!nValue.equals(mPrivateBean.getRent_type())) {
@@ -283,6 +285,7 @@ public class ModuleId_5_Holder extends ModuleIdPostCodePicAddressHolder {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position == (mSpLessor.getAdapter().getCount() - 1)) {
                     mOtherLessor.setVisibility(View.VISIBLE);
+                    mPrivateBean.setLessor(getInputContent(mOtherLessor.getText()));
                 } else {
                     String nValue = (String) mSpLessor.getAdapter().getItem(position);
                     if (!nValue.equals(mPrivateBean.getLessor())) {

@@ -159,6 +159,7 @@ public class ModuleId_6_Holder extends ModuleIdPostCodePicAddressHolder {
                 // the last entry lets the user type a custom house type
                 if (position == mSpHouseType.getAdapter().getCount() - 1) {
                     mOtherHouseType.setVisibility(View.VISIBLE);
+                    mPrivateBean.setHouse_type(getInputContent(mOtherHouseType.getText()));
                 } else {
                     mPrivateBean.setHouse_type((String) mSpHouseType.getAdapter().getItem(position));
                     mOtherHouseType.setVisibility(View.GONE);
@@ -212,6 +213,7 @@ public class ModuleId_6_Holder extends ModuleIdPostCodePicAddressHolder {
                 // the last entry lets the user type a custom lessor
                 if (position == mSpLessor.getAdapter().getCount() - 1) {
                     mOtherLessor.setVisibility(View.VISIBLE);
+                    mPrivateBean.setLessor(getInputContent(mOtherLessor.getText()));
                 } else {
                     String nItem = (String) mSpLessor.getAdapter().getItem(position);
                     if (!nItem.equals(mPrivateBean.getLessor())) {

@@ -92,10 +92,11 @@ public class ModuleId_7_Holder extends ModuleIdCommonHolder {
         mSpHouseType.setOnItemSelectedListener(new SimpleOnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The last spinner item means "other". Choosing it only shows the text field and
-                // leaves house_type unchanged until the user types into that field.
+                // The last spinner item means "other". Choosing it shows the text field and takes
+                // house_type from that field.
                 if (position == mSpHouseType.getAdapter().getCount() - 1) {
                     mOtherHouseType.setVisibility(View.VISIBLE);
+                    mPrivateBean.setHouse_type(getInputContent(mOtherHouseType.getText()));
                 } else {
                     mPrivateBean.setHouse_type((String) (mSpHouseType.getAdapter().getItem(position)));
                     mOtherHouseType.setVisibility(View.GONE);

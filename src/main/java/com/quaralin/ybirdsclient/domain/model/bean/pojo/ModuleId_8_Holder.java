@@ -101,10 +101,11 @@ public class ModuleId_8_Holder extends ModuleIdCommonPicAddressHolder {
         mSpHouseType.setOnItemSelectedListener(new SimpleOnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The last item is the "other" choice. It reveals the free-text field and leaves
-                // house_type as it was.
+                // The last item is the "other" choice. It reveals the free-text field and takes
+                // house_type from it.
                 if (position == mSpHouseType.getAdapter().getCount() - 1) {
                     mOtherHouseType.setVisibility(View.VISIBLE);
+                    mPrivateBean.setHouse_type(getInputContent(mOtherHouseType.getText()));
                 } else {
                     mPrivateBean.setHouse_type((String) (mSpHouseType.getAdapter().getItem(position)));
                     mOtherHouseType.setVisibility(View.GONE);

@@ -171,11 +171,11 @@ public class ModuleId_9_10_Holder extends ModuleIdCommonPicHolder {
         mSpNature.setOnItemSelectedListener(new SimpleOnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The last spinner entry means "other". It reveals a free-text box and leaves the
-                // bean value as it is until the user types. For example, with 4 items, position 3
-                // shows mOtherNature.
+                // The last spinner entry means "other". It reveals a free-text box and takes the
+                // bean value from it. For example, with 4 items, position 3 shows mOtherNature.
                 if (position == mSpNature.getAdapter().getCount() - 1) {
                     mOtherNature.setVisibility(View.VISIBLE);
+                    mPrivateBean.setNature(getInputContent(mOtherNature.getText()));
                 } else {
                     // Choosing a normal entry overwrites any text typed earlier in the "other"
                     // box, even though that box keeps its text while hidden.
@@ -202,6 +202,7 @@ public class ModuleId_9_10_Holder extends ModuleIdCommonPicHolder {
                 // Same "other is the last entry" rule as for nature.
                 if (position == mSpBusinessType.getAdapter().getCount() - 1) {
                     mOtherBusinessType.setVisibility(View.VISIBLE);
+                    mPrivateBean.setBusiness_type(getInputContent(mOtherBusinessType.getText()));
                 } else {
                     mPrivateBean.setBusiness_type((String) mSpBusinessType.getAdapter().getItem(position));
                     mOtherBusinessType.setVisibility(View.GONE);
