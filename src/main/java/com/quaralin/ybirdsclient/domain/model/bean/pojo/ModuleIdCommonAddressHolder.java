@@ -70,8 +70,10 @@ public class ModuleIdCommonAddressHolder extends ModuleIdCommonHolder {
         if (!mCurrState) {
             init();
         } else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

@@ -67,8 +67,10 @@ public class ModuleIdCommonPicAddressHolder extends ModuleIdCommonPicHolder{
         if (!mCurrState) {
             init();
         } else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

@@ -63,8 +63,10 @@ public class ModuleIdCommonPicHolder extends ModuleIdCommonHolder {
         if (!mCurrState) {
             init();
         } else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

@@ -31,8 +31,10 @@ public class ModuleIdPostCodeAddressHolder extends ModuleIdCommonAddressHolder {
         if (!mCurrState) {
             init();
         } else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

@@ -34,8 +34,10 @@ public class ModuleIdPostCodePicAddressHolder extends ModuleIdCommonPicAddressHo
         if (!mCurrState) {
             init();
         } else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
 
     }

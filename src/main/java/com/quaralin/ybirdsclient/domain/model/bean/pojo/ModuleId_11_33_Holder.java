@@ -45,8 +45,10 @@ public class ModuleId_11_33_Holder extends ModuleIdCommonAddressHolder {
         if (!mCurrState) {
             init();
         } else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

@@ -60,8 +60,10 @@ public class ModuleId_12_34_Holder extends ModuleIdCommonPicAddressHolder {
         if (!mCurrState) {
             init();
         } else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

@@ -53,8 +53,10 @@ public class ModuleId_13_35_Holder extends ModuleIdCommonPicAddressHolder {
         if (!mCurrState) {
             init();
         } else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

@@ -64,8 +64,10 @@ public class ModuleId_14_36_Holder extends ModuleIdCommonPicAddressHolder {
             init();
 
         } else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

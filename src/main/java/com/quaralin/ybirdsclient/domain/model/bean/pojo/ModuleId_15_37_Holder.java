@@ -59,8 +59,10 @@ public class ModuleId_15_37_Holder extends ModuleIdCommonPicAddressHolder {
             init();
 
         } else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

@@ -53,8 +53,10 @@ public class ModuleId_16_38_Holder extends ModuleIdCommonPicAddressHolder {
             init();
 
         } else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

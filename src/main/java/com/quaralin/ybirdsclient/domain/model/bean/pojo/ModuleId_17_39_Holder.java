@@ -62,8 +62,10 @@ public class ModuleId_17_39_Holder extends ModuleIdCommonPicHolder {
             init();
 
         } else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

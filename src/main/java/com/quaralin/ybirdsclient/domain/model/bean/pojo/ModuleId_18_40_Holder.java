@@ -50,8 +50,10 @@ public class ModuleId_18_40_Holder extends ModuleIdCommonPicAddressHolder {
         if(!mCurrState) {
             init();
         }else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

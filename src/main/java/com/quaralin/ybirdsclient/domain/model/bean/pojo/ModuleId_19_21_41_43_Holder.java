@@ -50,8 +50,10 @@ public class ModuleId_19_21_41_43_Holder extends ModuleIdCommonPicAddressHolder 
         if (!mCurrState) {
             init();
         } else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

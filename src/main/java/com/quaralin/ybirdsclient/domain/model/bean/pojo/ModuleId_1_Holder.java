@@ -56,8 +56,10 @@ public class ModuleId_1_Holder  extends  ModuleIdCommonHolder{
         if (!mCurrState) {
             init();
         } else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

@@ -57,8 +57,10 @@ public class ModuleId_24_Holder extends ModuleIdCommonAddressHolder {
         if (!mCurrState) {
             init();
         } else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

@@ -56,8 +56,10 @@ public class ModuleId_25_Holder extends ModuleIdCommonAddressHolder {
         if (!mCurrState) {
             init();
         } else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

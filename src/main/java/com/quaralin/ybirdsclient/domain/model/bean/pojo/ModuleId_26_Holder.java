@@ -60,8 +60,10 @@ public class ModuleId_26_Holder extends ModuleIdCommonHolder {
         if (!mCurrState) {
             init();
         } else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

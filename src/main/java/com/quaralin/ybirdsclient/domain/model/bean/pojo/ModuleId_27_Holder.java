@@ -117,8 +117,10 @@ public class ModuleId_27_Holder extends ModuleIdCommonPicAddressHolder {
         if (!mCurrState){
             init();
         }else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

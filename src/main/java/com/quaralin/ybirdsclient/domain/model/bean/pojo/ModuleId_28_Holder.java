@@ -327,8 +327,10 @@ public class ModuleId_28_Holder extends ModuleIdCommonPicAddressHolder {
         if (!mCurrState) {
             init();
         } else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

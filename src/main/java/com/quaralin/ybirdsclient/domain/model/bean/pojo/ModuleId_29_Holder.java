@@ -50,8 +50,10 @@ public class ModuleId_29_Holder extends ModuleIdCommonHolder {
         if (!mCurrState) {
             init();
         } else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

@@ -56,8 +56,10 @@ public class ModuleId_2_Holder extends ModuleIdPostCodeAddressHolder {
         if (!mCurrState) {
             init();
         } else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

@@ -133,8 +133,10 @@ public class ModuleId_30_Holder extends ModuleIdCommonPicAddressHolder {
 		if (!mCurrState) {
 			init();
 		} else {
+			boolean nEdited = mBean.isEdited();
 			init();
 			bindData();
+			mBean.setEdited(nEdited);
 		}
 	}
 	

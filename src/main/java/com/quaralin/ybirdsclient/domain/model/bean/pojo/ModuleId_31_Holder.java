@@ -120,8 +120,10 @@ public class ModuleId_31_Holder extends ModuleIdCommonPicAddressHolder {
 		if (!mCurrState) {
 			init();
 		} else {
+			boolean nEdited = mBean.isEdited();
 			init();
 			bindData();
+			mBean.setEdited(nEdited);
 		}
 	}
 	

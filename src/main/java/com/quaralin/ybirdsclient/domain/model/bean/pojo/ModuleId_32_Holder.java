@@ -57,8 +57,10 @@ public class ModuleId_32_Holder extends ModuleIdCommonPicAddressHolder {
             init();
         } else {
             //编辑模式
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

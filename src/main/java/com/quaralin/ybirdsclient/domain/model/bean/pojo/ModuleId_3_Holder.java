@@ -80,8 +80,10 @@ public class ModuleId_3_Holder extends ModuleIdPostCodeAddressHolder {
             init();
         } else {
             //编辑模式
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

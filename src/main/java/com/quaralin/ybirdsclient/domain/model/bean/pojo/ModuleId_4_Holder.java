@@ -60,8 +60,10 @@ public class ModuleId_4_Holder extends ModuleIdCommonHolder {
         if (!super.mCurrState) {
             init();
         } else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

@@ -161,8 +161,10 @@ public class ModuleId_5_Holder extends ModuleIdPostCodePicAddressHolder {
         mPrivateBean = pEntity.getData();
         setPicBean(pEntity.getData(), pCurrState);
         if (mCurrState) {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         } else {
             init();
         }

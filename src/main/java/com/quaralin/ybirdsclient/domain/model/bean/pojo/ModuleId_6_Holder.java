@@ -94,8 +94,10 @@ public class ModuleId_6_Holder extends ModuleIdPostCodePicAddressHolder {
         if (!mCurrState) {
             init();
         } else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
 
     }

@@ -59,8 +59,10 @@ public class ModuleId_8_Holder extends ModuleIdCommonPicAddressHolder {
         if (!mCurrState) {
             init();
         } else {
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 

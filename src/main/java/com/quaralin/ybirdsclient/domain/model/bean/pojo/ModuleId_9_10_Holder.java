@@ -93,8 +93,10 @@ public class ModuleId_9_10_Holder extends ModuleIdCommonPicHolder {
         if (!mCurrState) { // create state
             init();
         } else { // edit state
+            boolean nEdited = mBean.isEdited();
             init();
             bindData();
+            mBean.setEdited(nEdited);
         }
     }
 
