@@ -43,6 +43,10 @@ public class GoogleMapListActivity extends FragmentActivity implements View.OnCl
     private void addMapFragment(Bundle extras)
     {
         android.support.v4.app.FragmentManager manager = getSupportFragmentManager();
+        if (manager.findFragmentByTag("detail_to_map") != null)
+        {
+            return;
+        }
         FragmentTransaction transaction = manager.beginTransaction();
 
         // Fails with a NullPointerException when the starting intent has no extras, so callers
