@@ -60,8 +60,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Community jobs: the look tab and its columns (J15), customising them (J16), an article and its
- * favourite (J17), publishing a post (J20); against the replacement server.
+ * Community jobs: the look tab and its columns, customising them, an article and its
+ * favourite, publishing a post; against the replacement server.
  */
 @RunWith(AppTestRunner.class)
 public class CommunityTest {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Register, log in, recover and change the password, log out (J21-J23, J28, J31), through the
+ * Register, log in, recover and change the password, log out, through the
  * screens as the app opens them, against the replacement server.
  */
 @RunWith(AppTestRunner.class)

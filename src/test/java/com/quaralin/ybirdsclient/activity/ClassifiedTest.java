@@ -52,8 +52,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Classified ads: the latest list (J5), a category's tabs and sorting (J6), an ad's detail (J8) with its
- * photos (J9), call (J10), share (J12), favourite (J13) and report (J14); against the replacement server.
+ * Classified ads: the latest list, a category's tabs and sorting, an ad's detail with its
+ * photos, call, share, favourite and report; against the replacement server.
  */
 @RunWith(AppTestRunner.class)
 public class ClassifiedTest {

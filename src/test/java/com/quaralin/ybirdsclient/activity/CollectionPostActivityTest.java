@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /**
- * J29 my posts and J30 my favourites: the tabs are the countries, a row is deleted on the server.
+ * My posts and my favourites: the tabs are the countries, a row is deleted on the server.
  */
 @RunWith(AppTestRunner.class)
 public class CollectionPostActivityTest {

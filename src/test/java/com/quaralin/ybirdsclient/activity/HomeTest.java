@@ -48,8 +48,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home screen from the launcher (J1), its classifieds tab (J4), and a category's ads on a map
- * (J7) or the Play services install guide instead (J36), against the replacement server.
+ * The home screen from the launcher, its classifieds tab, and a category's ads on a map
+ * or the Play services install guide instead, against the replacement server.
  */
 @RunWith(AppTestRunner.class)
 public class HomeTest {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Entries of the "My" page: J32 clear cache, J33 feedback, J34 about, J35 help.
+ * Entries of the "My" page: clear cache, feedback, about, help.
  */
 @RunWith(AppTestRunner.class)
 public class MyPageEntriesTest {

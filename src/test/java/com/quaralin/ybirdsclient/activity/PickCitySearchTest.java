@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2 choosing the country and city from the home screen, J3 search.
+ * Choosing the country and city from the home screen, and search.
  */
 @RunWith(AppTestRunner.class)
 public class PickCitySearchTest {

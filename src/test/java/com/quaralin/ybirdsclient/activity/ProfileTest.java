@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The "My" tab and the profile screens (J24-J27) against the replacement server.
+ * The "My" tab and the profile screens against the replacement server.
  */
 @RunWith(AppTestRunner.class)
 public class ProfileTest {

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J18: the publish tab's classify menu, the form of a module, and what the server then lists.
+ * The publish tab's classify menu, the form of a module, and what the server then lists.
  */
 @RunWith(AppTestRunner.class)
 public class IndexPublishClassifyTest {
