@@ -401,6 +401,7 @@ public class IndexMainFragment extends BaseFragment implements
   @Override
   public void onDestroy() {
     super.onDestroy();
+    mPostHandler.removeCallbacksAndMessages(null);
 
     // release other object memory
     if(mPagingState != null ) {
