@@ -178,7 +178,6 @@ private static final String TAG = "ClassifyDetailFragment";
             mCatName = mNav.getCatName();
             mHasAddress = mNav.isHasAddress();
             mStrBuilder = new StringBuilder();
-            mPhoneUtils = new PhoneUtils(getActivity(), mToast);
         }
     }
 

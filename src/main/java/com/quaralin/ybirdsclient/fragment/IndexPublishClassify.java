@@ -68,12 +68,6 @@ public class IndexPublishClassify extends RxBaseLoadFragment<ClassifyMenuEntity>
         mMenuItems = new ArrayList<>();
     }
 
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        init();
-    }
-
     private void init() {
         // The adapter wraps mMenuItems itself, so onNext mutates that list in place instead of
         // replacing it.
