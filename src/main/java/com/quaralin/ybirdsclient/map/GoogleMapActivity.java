@@ -55,6 +55,7 @@ import com.quaralin.ybirdsclient.api.ApiConfig;
 import com.velbevel.googlemap.service.ParseService;
 import com.quaralin.ybirdsclient.utils.PermissionUtils;
 import com.quaralin.ybirdsclient.utils.ToastUtils;
+import com.velbevel.googlemap.utils.RxPermissionUtils;
 
 import java.util.ArrayList;
 
@@ -76,11 +77,6 @@ public class GoogleMapActivity extends FragmentActivity
     private UiSettings     mUiSettings;
     private GoogleApiClient mApiClient;
     private LocationRequest mLocationRequest;
-    /**
-     * Set to true only when the settings check returns SUCCESS. onResume restarts updates whenever
-     * the client is connected and the permission is granted, whatever this flag holds.
-     */
-    private boolean mRequestingLocationUpdates;
 
     private ToastUtils mToast;
 
@@ -169,7 +165,6 @@ public class GoogleMapActivity extends FragmentActivity
                         break;
 
                     case LocationSettingsStatusCodes.SUCCESS:
-                        mRequestingLocationUpdates = true;
                         Log.i(TAG, "onResult: => 0");
                         break;
                 }
@@ -202,8 +197,7 @@ public class GoogleMapActivity extends FragmentActivity
     protected void onResume() {
         super.onResume();
         if (mApiClient.isConnected()
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
-                == PackageManager.PERMISSION_GRANTED) {
+                && RxPermissionUtils.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             startLocationUpdates();
         }
     }
@@ -213,8 +207,7 @@ public class GoogleMapActivity extends FragmentActivity
         super.onPause();
         // The updates are removed here, but the connection stays open until onStop.
         if (mApiClient.isConnected()
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
-                == PackageManager.PERMISSION_GRANTED) {
+                && RxPermissionUtils.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             stopLocationUpdates();
         }
     }
@@ -439,8 +432,7 @@ public class GoogleMapActivity extends FragmentActivity
         });
 
         if (mApiClient.isConnected()
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
-                == PackageManager.PERMISSION_GRANTED) {
+                && RxPermissionUtils.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             startLocationUpdates();
         }
     }
