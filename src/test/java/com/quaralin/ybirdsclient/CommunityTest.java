@@ -23,6 +23,7 @@ import com.quaralin.ybirdsclient.activity.LoginActivity;
 import com.quaralin.ybirdsclient.activity.PublishCommunityInfoActivity;
 import com.quaralin.ybirdsclient.common.AppCommonValue;
 import com.quaralin.ybirdsclient.domain.model.bean.entity.ColumnEntity;
+import com.quaralin.ybirdsclient.domain.model.bean.pojo.NavigationCommunity;
 import com.quaralin.ybirdsclient.domain.model.bean.pojo.PicPath;
 import com.quaralin.ybirdsclient.fragment.AlbumFragment;
 
@@ -185,6 +186,21 @@ public class CommunityTest {
         nFavorite.performClick();
         until(() -> sServer.mFavourites.contains("1/1/" + nId));
         until(() -> !nFavorite.isEnabled());
+    }
+
+    @Test
+    public void aFavouriteTickedAfterOneRotationStaysTickedAfterTheNext() throws Exception {
+        logIn();
+        Intent nOpen = new Intent(RuntimeEnvironment.getApplication(), CommunityDetailActivity.class)
+                .putExtra(AppCommonValue.PARCELABLE_KEY, new NavigationCommunity("1", "伦敦地铁本周末部分线路停运"));
+        ActivityController<CommunityDetailActivity> nController = Robolectric.buildActivity(CommunityDetailActivity.class, nOpen).setup();
+        nController.recreate();
+        CheckBox nFavorite = nController.get().findViewById(R.id.cb_common_top_favorite);
+        nFavorite.performClick();
+        until(() -> !nFavorite.isEnabled());
+
+        nController.recreate();
+        assertTrue(((CheckBox) nController.get().findViewById(R.id.cb_common_top_favorite)).isChecked());
     }
 
     private PublishCommunityInfoActivity openPublish(String pTitle) throws Exception {

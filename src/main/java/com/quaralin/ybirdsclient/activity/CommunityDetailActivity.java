@@ -153,12 +153,12 @@ public class CommunityDetailActivity extends RxBaseActivity<String> {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        // Re-saves the previously restored bundle, so state survives repeated recreation once it
-        // has been restored.
+        // Re-saves the previously restored bundle first, so state survives repeated recreation
+        // once it has been restored, and the state saved now replaces its stale entries.
         if(mArgs != null) {
             outState.putAll(mArgs);
         }
+        super.onSaveInstanceState(outState);
     }
 
     @Override
