@@ -162,6 +162,7 @@ public class ModuleId_28_Holder extends ModuleIdCommonPicAddressHolder {
                     mOtherHouseType.setVisibility(View.VISIBLE);
                     mPrivateBean.setHouse_type(getInputContent(mOtherHouseType.getText()));
                 } else {
+                    if (!parent.getItemAtPosition(position).equals(mPrivateBean.getHouse_type())) mPrivateBean.setEdited(true);
                     mPrivateBean.setHouse_type((String) mSpHouseType.getAdapter().getItem(position));
                     mOtherHouseType.setVisibility(View.GONE);
                 }
@@ -199,7 +200,8 @@ public class ModuleId_28_Holder extends ModuleIdCommonPicAddressHolder {
         mSpPayType.setOnItemSelectedListener(new SimpleOnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Pay type has no "其他" entry, and picking one is not counted as an edit.
+                // Pay type has no "其他" entry; picking another one counts as an edit.
+                if (!parent.getItemAtPosition(position).equals(mPrivateBean.getPay_type())) mPrivateBean.setEdited(true);
                 mPrivateBean.setPay_type((String) mSpPayType.getAdapter().getItem(position));
             }
         });
@@ -212,6 +214,7 @@ public class ModuleId_28_Holder extends ModuleIdCommonPicAddressHolder {
                     mOtherLessor.setVisibility(View.VISIBLE);
                     mPrivateBean.setLessor(getInputContent(mOtherLessor.getText()));
                 } else {
+                    if (!parent.getItemAtPosition(position).equals(mPrivateBean.getLessor())) mPrivateBean.setEdited(true);
                     mPrivateBean.setLessor((String) mSpLessor.getAdapter().getItem(position));
                     mOtherLessor.setVisibility(View.GONE);
                 }

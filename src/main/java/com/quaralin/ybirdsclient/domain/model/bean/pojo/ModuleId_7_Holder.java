@@ -100,6 +100,7 @@ public class ModuleId_7_Holder extends ModuleIdCommonHolder {
                     mOtherHouseType.setVisibility(View.VISIBLE);
                     mPrivateBean.setHouse_type(getInputContent(mOtherHouseType.getText()));
                 } else {
+                    if (!parent.getItemAtPosition(position).equals(mPrivateBean.getHouse_type())) mPrivateBean.setEdited(true);
                     mPrivateBean.setHouse_type((String) (mSpHouseType.getAdapter().getItem(position)));
                     mOtherHouseType.setVisibility(View.GONE);
                 }
@@ -137,8 +138,8 @@ public class ModuleId_7_Holder extends ModuleIdCommonHolder {
                     mPostPair.put(ApiConfig.mParameter_Module_ID_7_Purchase_Area_Key, mPrivateBean.getPurchase_area());
                     mPostPair.put(ApiConfig.mParameter_Module_ID_7_House_Type_Key, mPrivateBean.getHouse_type());
 
-                    // When mCurrState is true, an unchanged record is not published. Only the text
-                    // watchers set the edited flag, because spinner changes do not.
+                    // When mCurrState is true, an unchanged record is not published. The text
+                    // watchers and a house type that differs from the stored one set the edited flag.
                     if (mCurrState && !mPrivateBean.isEdited()) {
                         showTip(R.string.not_edit_info_yet);
                         return;
